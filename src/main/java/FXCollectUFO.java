@@ -1,0 +1,43 @@
+//==============================================
+public class FXCollectUFO extends FX
+{
+	//----------------------------------------------
+	FXCollectUFO()
+	{
+		//----------------------------------------------										
+
+		Sequence("FXCollectUFO");
+		// The sequence runs 2000 while the explosion lasts only 500, unlike the other collect
+		// effects that use 1000.
+		SeqDuration(2000);
+		//--------------------------------------------------------------------
+		Expl();
+		Texture("FXTexCollectUFO");
+		Duration(500);
+		
+		int iPosY=180;
+				
+		int iSizeMax=120;
+		int iSizeMin=80;
+						
+		//--------------------------------------------------------------------		
+		Position();
+		v(0,iPosY,0);	
+		Size();
+		v(0,0);		
+		// Height is always half the width, so the size pulses between 120x60 and 80x40.
+		v(iSizeMax,iSizeMax/2);	
+		v(iSizeMin,iSizeMin/2);			
+		v(iSizeMax,iSizeMax/2);
+		v(iSizeMin,iSizeMin/2);
+		v(iSizeMax,iSizeMax/2);
+		v(0,0);
+		
+		Alpha();
+		// Seven alpha keys match the seven size keys, so the effect is brightest at the largest
+		// size.
+		v(0); v(1); v(0.5); v(1); v(0.5); v(1); v(0);
+				
+
+	}								
+}

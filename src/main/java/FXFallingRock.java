@@ -1,0 +1,4 @@
+//==============================================
+public class FXFallingRock extends FX
+{		
+}

@@ -1,0 +1,6 @@
+/**
+ * This class adds no members beyond NoMeshObject.
+ */
+public class TireSpikes extends NoMeshObject
+{
+}

@@ -1,0 +1,6 @@
+/**
+ * Takes everything from UIMenu and adds no members of its own.
+ */
+public class UIHiddenMenu extends UIMenu
+{
+}

@@ -1,0 +1,6 @@
+/**
+ * Declares no members and adds no behaviour of its own.
+ */
+public class UIListBox
+{
+}

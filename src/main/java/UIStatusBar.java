@@ -1,0 +1,5 @@
+/**
+ * Status bar behaves exactly like a static text element.
+ */
+public class UIStatusBar extends UIStatic {
+}

@@ -1,0 +1,5 @@
+/**
+ * Placeholder type with no members or base class.
+ */
+public class UIUpDown {
+}

@@ -1,0 +1,5 @@
+/**
+ * Has no fields or methods of its own.
+ */
+public class UIYesNoDialog {
+}
