@@ -70,7 +70,7 @@ public class KidsShowExtraMenuWindow extends KidsMenuWindow
 		}
 		
 		// Enter and Escape both close the window, since Exit is its only button.
-		if(nKey ==  Keyboard.KEY_ESCAPE || nKey ==  Keyboard.KEY_RETURN)
+		if(nKey ==  EKey._ESCAPE || nKey ==  EKey._RETURN)
 		{
 			ButtonPushed(btnExit);//Exit
 		}

@@ -36,17 +36,17 @@ public class KidsSinglePlayerMenuWindow extends KidsMenuWindow
 		if (!CanProcessMouseMove() || m_Module.CanIgnoreKeys()) 
 			return;
 		
-		if (nKey == Keyboard.KEY_LEFT) 
+		if (nKey == EKey._LEFT) 
 		{
 			m_Module.DeactivateCursor();
 			m_Ctrl.Previous();
 		} 
-		else if (nKey == Keyboard.KEY_RIGHT) 
+		else if (nKey == EKey._RIGHT) 
 		{
 			m_Module.DeactivateCursor();
 			m_Ctrl.Next();
 		} 
-		else if (nKey == Keyboard.KEY_ESCAPE)
+		else if (nKey == EKey._ESCAPE)
 		{
 			ButtonPushed(btnExit);
 		}

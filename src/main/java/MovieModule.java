@@ -13,7 +13,7 @@ public class MovieModule extends Module {
 		
 		// Both pending callbacks are cancelled before anything else, so a key press plus a natural
 		// end cannot finish the same movie twice.
-		DisableCallMethod("MoveFinished");
+		DisableCallMethod("MovieFinished");
 		DisableCallMethod("EndLogo");
 		
 		// A second MovieFinished queued by a key press returns here once the flag is already
@@ -62,7 +62,7 @@ public class MovieModule extends Module {
 		DestroyScreen();
 		
 
-		DisableCallMethod("MoveFinished");
+		DisableCallMethod("MovieFinished");
 		DisableCallMethod("EndLogo");
 		
 		UnregisterKeyRequest();
@@ -72,7 +72,6 @@ public class MovieModule extends Module {
 	}
 	
 	
-	@Override
 	void OnCreate() {
 		Splash = (MovieLogoWindow)CreateObject("MovieLogoWindow");
 		AddSprite(Splash);		
@@ -108,7 +107,6 @@ public class MovieModule extends Module {
 		
 	}
 	
-	@Override
 	void OnInputKey(int nKeyCode, boolean bKeyState, char nKeyAscii) {
 		
 		// Reacts only on key release; codes 1 and 57 are the only keys that skip.

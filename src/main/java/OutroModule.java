@@ -114,7 +114,6 @@ public class OutroModule extends Module{
 		return(false);
 	}
 	
-	@Override
 	public void OnDeactivate() {
 		
 		if(camid != -1)
@@ -137,7 +136,6 @@ public class OutroModule extends Module{
 		
 	}
 
-	@Override
 	public void OnActivate() {
 		
 		//przygotuj widoki
@@ -320,7 +318,6 @@ public class OutroModule extends Module{
 	
 	
 	
-	@Override
 	public void OnCreate() {
 		Vector vLevelExtents = GetTerrainSize();
 		// Height gets a large margin, so objects well above the terrain stay inside the level

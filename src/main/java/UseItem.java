@@ -461,7 +461,7 @@ public class UseItem extends TrackObject {
 	void AttachToCenter(){
 
 		if( m_Parent != null )
-			m_Parent.m_Character.AttachChild(	(	GameObject	)this,
+			m_Parent.m_Character.AttachChild(	this,
 												(	"Bip01 R Hand"	)
 											);			
 	}

@@ -184,6 +184,7 @@ public class VehicleParams
 	float _DISABLE_ACCEL_TIME = 5.0f; // the time during which the character cannot accelerate or brake
 	
 	float  _FINISH_CAM_ROT_SPEED = 60.0f; // speed to rotate the vehicle about the camera
+	float  _STOP_TIME_AFTER_RACE = 5.0f; // time after the finish before the race returns to the menu
 	
 	// ----------------------------------------------------------------------------------------------------------- //
 	// ----------------------------------------------------------------------------------------------------------- //

@@ -1,0 +1,6 @@
+/**
+ * A window's context menu.
+ */
+public class ContextMenu extends Window
+{
+}

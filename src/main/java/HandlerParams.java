@@ -1,0 +1,6 @@
+/**
+ * Parameters of an engine handler call.
+ */
+public class HandlerParams
+{
+}

@@ -1,0 +1,6 @@
+/**
+ * An engine hot spot, passed to the hot spot callbacks.
+ */
+public class HotSpot
+{
+}
