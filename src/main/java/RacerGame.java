@@ -31,7 +31,6 @@ public class RacerGame extends Game
 
 	public void OnPreInitialize( String[] aParams )
 	{
-		super.OnPreInitialize( aParams );
 		game = this;
 		settings = new Settings();
 		gss = new GameSerializeSettings();

@@ -1,0 +1,364 @@
+// Part of the stand-in for the game engine (the real C++ engine is not here).
+package engine;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Modules: LoadModule with a blank placeholder scene (scenes.txt) and, for a race level, a
+ * generated looped track; activation; views and cameras; the objects that get OnFrame.
+ */
+final class Modules
+{
+	private static final class View
+	{
+		final Object module;
+		Object camera;
+		boolean active;
+
+		View(Object module, Object camera)
+		{
+			this.module = module;
+			this.camera = camera;
+		}
+	}
+
+	/** Chunk ids of the race track in a level file (RacerModule.OnLoadChunk). */
+	static final int CHK_TRACK = 10030, CHK_AI_FLAGS = 10031, CHK_LAYERS = 10032;
+	static final int TRACK_POINTS = 32;
+	static final float TRACK_RADIUS = 2000, TRACK_HALF_WIDTH = 200;
+
+	static final List<Object> active = new ArrayList<>();
+	private static final Map<Integer, View> views = new LinkedHashMap<>();
+	private static final Map<Object, Object> activeCamera = new java.util.IdentityHashMap<>();
+	private static final Map<Object, List<Object>> controlObjects = new java.util.IdentityHashMap<>();
+	private static int nextView;
+
+	private Modules()
+	{
+	}
+
+	static void reset()
+	{
+		active.clear();
+		views.clear();
+		activeCamera.clear();
+		controlObjects.clear();
+		fog.clear();
+		nextView = 0;
+	}
+
+	static boolean isModule(Object o)
+	{
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+			if (c.getName().equals("Module"))
+				return true;
+		return false;
+	}
+
+	static boolean isA(Object o, String className)
+	{
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+			if (c.getName().equals(className))
+				return true;
+		return false;
+	}
+
+	/** The module class for a LoadModule argument: a class name, or Data/Levels/<Class>/Track*.map. */
+	static String moduleClass(String name)
+	{
+		String n = name.replace('\\', '/');
+		if (n.toLowerCase().endsWith(".map"))
+		{
+			String[] parts = n.split("/");
+			for (int i = 0; i + 1 < parts.length; i++)
+				if (parts[i].equalsIgnoreCase("Levels"))
+					return parts[i + 1];
+			return parts.length >= 2 ? parts[parts.length - 2] : n;
+		}
+		return n;
+	}
+
+	static Object load(String name) throws ReflectiveOperationException
+	{
+		String cls = moduleClass(name);
+		Object m;
+		try
+		{
+			m = Engine.instantiate(cls);
+		}
+		catch (ClassNotFoundException e)
+		{
+			Engine.trace("LoadModule: no module class " + cls + " for " + name);
+			return null;
+		}
+		Objects.obj(m).module = m;
+		Engine.trace("module loaded: " + cls + (cls.equals(name) ? "" : " (" + name + ")"));
+		populate(m);
+		if (isA(m, "RacerModule"))
+			feedTrack(m);
+		Engine.callDirect(m, "OnCreate");
+		return m;
+	}
+
+	/** The lines of scenes.txt that apply to the module's class chain. */
+	private static List<String[]> scene(Object module)
+	{
+		List<String[]> lines = new ArrayList<>();
+		try (InputStream in = Modules.class.getResourceAsStream("scenes.txt"))
+		{
+			BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+			for (String l; (l = r.readLine()) != null;)
+			{
+				l = l.trim();
+				if (!l.isEmpty() && !l.startsWith("#"))
+					lines.add(l.split("\\s+"));
+			}
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		lines.removeIf(l -> !isA(module, l[0]));
+		return lines;
+	}
+
+	/** Creates the placeholder scene objects that scenes.txt lists for the module. */
+	private static void populate(Object module) throws ReflectiveOperationException
+	{
+		for (String[] l : scene(module))
+			if (!l[1].startsWith("@"))
+				for (int i = 2; i < l.length; i++)
+					Objects.create(module, l[1], l[i], true);
+	}
+
+	/** A flat circle of TRACK_POINTS points, every one an AI point, with one layer gate each. */
+	private static void feedTrack(Object module) throws ReflectiveOperationException
+	{
+		float sx = 0, sz = 0;
+		for (String[] line : scene(module))
+			if (line[1].equals("@start"))
+			{
+				sx = Float.parseFloat(line[2]);
+				sz = Float.parseFloat(line[3]);
+			}
+		// A circle driven towards +z at its first point; left is the outer edge. RaceParams lines the
+		// karts up from the start towards the inside, so the start sits near the outer edge.
+		float cx = sx - TRACK_HALF_WIDTH * 0.75f - TRACK_RADIUS, cz = sz;
+		float[][] c = new float[TRACK_POINTS][], l = new float[TRACK_POINTS][], r = new float[TRACK_POINTS][];
+		for (int i = 0; i < TRACK_POINTS; i++)
+		{
+			double t = 2 * Math.PI * i / TRACK_POINTS;
+			float nx = (float) Math.cos(t), nz = (float) Math.sin(t);
+			c[i] = new float[] { cx + TRACK_RADIUS * nx, 0, cz + TRACK_RADIUS * nz };
+			l[i] = new float[] { cx + (TRACK_RADIUS + TRACK_HALF_WIDTH) * nx, 0, cz + (TRACK_RADIUS + TRACK_HALF_WIDTH) * nz };
+			r[i] = new float[] { cx + (TRACK_RADIUS - TRACK_HALF_WIDTH) * nx, 0, cz + (TRACK_RADIUS - TRACK_HALF_WIDTH) * nz };
+		}
+		try
+		{
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			DataOutputStream d = new DataOutputStream(b);
+			d.writeInt(1);
+			d.writeInt(TRACK_POINTS);
+			for (int i = 0; i < TRACK_POINTS; i++)
+				for (float[] v : new float[][] { c[i], l[i], r[i] })
+					for (float f : v)
+						d.writeFloat(f);
+			chunk(module, CHK_TRACK, b.toByteArray());
+			b.reset();
+			d.writeInt(TRACK_POINTS);
+			for (int i = 0; i < TRACK_POINTS; i++)
+				d.writeInt(1);
+			chunk(module, CHK_AI_FLAGS, b.toByteArray());
+			b.reset();
+			d.writeInt(1);
+			for (int i = 0; i < TRACK_POINTS; i++)
+				for (float[] v : new float[][] { l[i], r[i] })
+					for (float f : v)
+						d.writeFloat(f);
+			chunk(module, CHK_LAYERS, b.toByteArray());
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static void chunk(Object module, int id, byte[] data) throws ReflectiveOperationException
+	{
+		Class<?> c = Class.forName("MapInputStream", true, Engine.loader);
+		java.lang.reflect.Constructor<?> k = c.getDeclaredConstructor(InputStream.class);
+		k.setAccessible(true);
+		Object in = k.newInstance(new ByteArrayInputStream(data));
+		Engine.callDirect(module, "OnLoadChunk", id, data.length, in);
+	}
+
+	static void activate(Object m)
+	{
+		if (active.contains(m))
+			return;
+		active.add(m);
+		Engine.trace("module activated: " + m.getClass().getName());
+		Engine.callback(m, "OnActivate");
+	}
+
+	static void deactivate(Object m)
+	{
+		if (!active.remove(m))
+			return;
+		Engine.trace("module deactivated: " + m.getClass().getName());
+		Engine.callback(m, "OnDeactivate");
+	}
+
+	/** Drops a deleted object from every list here. */
+	static void forget(Object o)
+	{
+		if (active.remove(o))
+			Engine.trace("module deleted while active: " + o.getClass().getName());
+		else if (isModule(o))
+			Engine.trace("module deleted: " + o.getClass().getName());
+		views.values().removeIf(v -> v.module == o);
+		for (View v : views.values())
+			if (v.camera == o)
+				v.camera = null;
+		activeCamera.remove(o);
+		activeCamera.values().removeIf(c -> c == o);
+		controlObjects.remove(o);
+		for (List<Object> l : controlObjects.values())
+			l.remove(o);
+	}
+
+	private static boolean running(Object module)
+	{
+		return module == null || !isModule(module) || active.contains(module);
+	}
+
+	/** One frame's OnFrame and OnPostUpdate calls. */
+	static void frame()
+	{
+		List<Object> targets = new ArrayList<>(active);
+		for (Object o : new ArrayList<>(Objects.live))
+		{
+			Objects.Obj r = Objects.objs.get(o);
+			if (r != null && r.onFrame && running(r.module) && !targets.contains(o))
+				targets.add(o);
+		}
+		for (Object m : active)
+			for (Object o : controlObjects.getOrDefault(m, List.of()))
+				if (!targets.contains(o))
+					targets.add(o);
+		for (Object o : targets)
+		{
+			if (Engine.exitRequested)
+				return;
+			if (Objects.alive(o))
+				Engine.callback(o, "OnFrame");
+		}
+		List<Object> cams = new ArrayList<>();
+		for (View v : views.values())
+			if (v.active && v.camera != null && active.contains(v.module) && !cams.contains(v.camera))
+				cams.add(v.camera);
+		for (Object m : active)
+		{
+			Object c = activeCamera.get(m);
+			if (c != null && !cams.contains(c))
+				cams.add(c);
+		}
+		for (Object c : cams)
+		{
+			if (Engine.exitRequested)
+				return;
+			if (Objects.alive(c))
+				Engine.callback(c, "OnPostUpdate");
+		}
+	}
+
+	static void register()
+	{
+		String mo = "Module#", go = "GameObject#";
+		Engine.on(go + "LoadModule(Ljava/lang/String;)LModule;", (s, a) -> load((String) a[0]));
+		Engine.on(mo + "Activate()V", (s, a) -> {
+			activate(s);
+			return null;
+		});
+		Engine.on(mo + "Deactivate()V", (s, a) -> {
+			deactivate(s);
+			return null;
+		});
+		Engine.Native addView = (s, a) -> {
+			int id = nextView++;
+			views.put(id, new View(s, a[0]));
+			return id;
+		};
+		Engine.on(mo + "AddView(LCamera;FFFF)I", addView);
+		Engine.on(mo + "AddView(LCamera;IIII)I", addView);
+		Engine.on(mo + "ActivateView(I)V", (s, a) -> {
+			View v = views.get((Integer) a[0]);
+			if (v != null)
+				v.active = true;
+			return null;
+		});
+		Engine.on(mo + "DeactivateView(I)V", (s, a) -> {
+			View v = views.get((Integer) a[0]);
+			if (v != null)
+				v.active = false;
+			return null;
+		});
+		Engine.on(mo + "RemoveView(I)V", (s, a) -> {
+			views.remove((Integer) a[0]);
+			return null;
+		});
+		Engine.on(mo + "ActivateCamera(LCamera;)V", (s, a) -> {
+			if (a[0] == null)
+				activeCamera.remove(s);
+			else
+				activeCamera.put(s, a[0]);
+			return null;
+		});
+		Engine.on(mo + "GetActiveCamera()LCamera;", (s, a) -> {
+			Object c = activeCamera.get(s);
+			if (c == null)
+				for (View v : views.values())
+					if (v.module == s && v.active)
+						c = v.camera;
+			return c;
+		});
+		Engine.on(mo + "AddControlObject(LControlObject;)V", (s, a) -> {
+			List<Object> l = controlObjects.computeIfAbsent(s, k -> new ArrayList<>());
+			if (a[0] != null && !l.contains(a[0]))
+				l.add(a[0]);
+			return null;
+		});
+		Engine.on(mo + "RemoveControlObject(LControlObject;)V", (s, a) -> {
+			List<Object> l = controlObjects.get(s);
+			if (l != null)
+				l.remove(a[0]);
+			return null;
+		});
+		Engine.on(go + "ActivateOnModule()V", (s, a) -> {
+			Objects.obj(s).onFrame = true;
+			return null;
+		});
+		Engine.on(go + "DeactivateOnModule()V", (s, a) -> {
+			Objects.obj(s).onFrame = false;
+			return null;
+		});
+		Engine.on(mo + "FogSetColor(FFF)V", (s, a) -> {
+			fog.put(s, new float[] { (Float) a[0], (Float) a[1], (Float) a[2] });
+			return null;
+		});
+		Engine.on(mo + "FogGetColor()LVector;", (s, a) -> Vectors.make(fog.getOrDefault(s, new float[3])));
+	}
+
+	private static final Map<Object, float[]> fog = new java.util.IdentityHashMap<>();
+}
