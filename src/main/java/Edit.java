@@ -160,7 +160,7 @@ class Edit extends Button
 				// Only ASCII letters are accepted; any other key returns without redrawing.
 				if((chr>='A' && chr <='Z') || (chr>='a' && chr <='z'))
 				{
-					if (sText.length() > CharsLimit)
+					if (sText.length() >= CharsLimit)
 						return;
 					sChr+=chr; 
 					// Letters typed while Ctrl or Alt is held are ignored.
