@@ -120,7 +120,7 @@ public class Individual extends Actor
         else
         {
             if( nSize == 1 ) m_selectTrans = m_currVerb.GetSuccessor( 0 );
-            else m_selectTrans = m_currVerb.GetSuccessor( GameObject.RandomInt(nSize - 1) );
+            else m_selectTrans = m_currVerb.GetSuccessor( GameObject.RandomInt(nSize) );
             PlayEndAnim();
         }
 

@@ -957,8 +957,10 @@ public class UIWindow extends Sprite
 	}
 	public void Show() 
 	{
-		
-		
+		// Restores the input state that Hide turned off, as Window.Show does.
+		super.ProcessMouse(m_bProcessingMouse);
+		super.ProcessKb(m_bProcessingKb);
+		super.ProcessJoy(m_bProcessingJoy);
 		super.Show();
 
 	}

@@ -149,7 +149,7 @@ final class Media
 		quiet(false, me + "IsPlaying(I)Z", me + "IsPlaying(Ljava/lang/String;)Z");
 		quiet(0f, me + "GetAnimLength(Ljava/lang/String;)F");
 		quiet(-1, me + "GetElementID(Ljava/lang/String;)I");
-		quiet(null, "TrackCamera#Play(FF)V", "Camera#Rotate(FFFF)V", "Camera#SetClipFar(F)V", "Camera#SetClipNear(F)V", "Camera#SetFOV(F)V");
+		quiet(null, "TrackCamera#Play(FF)V", "Camera#SetClipFar(F)V", "Camera#SetClipNear(F)V", "Camera#SetFOV(F)V");
 
 		// render, physics and network settings
 		quiet(null, co + "AlignToGround()V", co + "AttachChildAndKeepWorldPos(LControlObject;)V", co + "DetachFromParentAndKeepWorldPos()V",

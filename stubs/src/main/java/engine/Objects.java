@@ -277,6 +277,17 @@ final class Objects
 			setFrame(obj(s), vec(a, 0), vec(a, 1), vec(a, 2));
 			return null;
 		});
+		// Rotate(angle in degrees, axis x, y, z in the camera's own frame): the one caller (FreeCamera) passes the angle first
+		Engine.on(cam + "Rotate(FFFF)V", (s, a) -> {
+			Obj r = obj(s);
+			float[] axis = new float[3];
+			for (int i = 0; i < 3; i++)
+				axis[i] = (Float) a[1] * r.right[i] + (Float) a[2] * r.up[i] + (Float) a[3] * r.fwd[i];
+			r.fwd = Vectors.rotate(r.fwd, (Float) a[0], axis);
+			r.up = Vectors.rotate(r.up, (Float) a[0], axis);
+			r.right = Vectors.rotate(r.right, (Float) a[0], axis);
+			return null;
+		});
 		// the callers pass (up, forward, position), in the order of the name (Vehicle.java:663, KidsTimer.java:160)
 		Engine.on(co + "FromUpForwardPos(LVector;LVector;LVector;)V", (s, a) -> {
 			setFrame(obj(s), vec(a, 1), vec(a, 0), vec(a, 2));

@@ -55,7 +55,10 @@ final class ParseFiles
 		Engine.on("ParseKeyword#GetSParam(I)Ljava/lang/String;", (self, a) -> param(self, a[0]));
 		Engine.on("ParseKeyword#GetIParam(I)I", (self, a) -> (int) number(param(self, a[0])));
 		Engine.on("ParseKeyword#GetFParam(I)F", (self, a) -> (float) number(param(self, a[0])));
-		Engine.on("ParseKeyword#delete()V", (self, a) -> nodes.remove(self));
+		Engine.on("ParseKeyword#delete()V", (self, a) -> {
+			nodes.remove(self);
+			return null;
+		});
 	}
 
 	private static Node node(Object keyword)
