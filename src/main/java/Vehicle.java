@@ -1804,6 +1804,7 @@ void TestTrack(Vector vStart, Vector vEnd)
  */
 void UpdateCurrDistance()
 {
+	if (m_iCurrTrackPoint == -1) return;
 	if (m_iCurrLoop < 0)
 	{
 		m_fCoveredDistance = 0;
