@@ -42,6 +42,9 @@ final class Modules
 	private static final Map<Integer, View> views = new LinkedHashMap<>();
 	private static final Map<Object, Object> activeCamera = new java.util.IdentityHashMap<>();
 	private static final Map<Object, List<Object>> controlObjects = new java.util.IdentityHashMap<>();
+	/** The centre of each race module's generated track, and each kart's last angle around it. */
+	private static final Map<Object, float[]> trackCentres = new java.util.IdentityHashMap<>();
+	private static final Map<Object, Double> kartAngles = new java.util.IdentityHashMap<>();
 	private static int nextView;
 
 	private Modules()
@@ -54,6 +57,8 @@ final class Modules
 		views.clear();
 		activeCamera.clear();
 		controlObjects.clear();
+		trackCentres.clear();
+		kartAngles.clear();
 		fog.clear();
 		nextView = 0;
 	}
@@ -155,6 +160,7 @@ final class Modules
 		// A circle driven towards +z at its first point; left is the outer edge. RaceParams lines the
 		// karts up from the start towards the inside, so the start sits near the outer edge.
 		float cx = sx - TRACK_HALF_WIDTH * 0.75f - TRACK_RADIUS, cz = sz;
+		trackCentres.put(module, new float[] { cx, cz });
 		float[][] c = new float[TRACK_POINTS][], l = new float[TRACK_POINTS][], r = new float[TRACK_POINTS][];
 		for (int i = 0; i < TRACK_POINTS; i++)
 		{
@@ -234,6 +240,8 @@ final class Modules
 		activeCamera.remove(o);
 		activeCamera.values().removeIf(c -> c == o);
 		controlObjects.remove(o);
+		trackCentres.remove(o);
+		kartAngles.remove(o);
 		for (List<Object> l : controlObjects.values())
 			l.remove(o);
 	}
@@ -280,6 +288,26 @@ final class Modules
 				return;
 			if (Objects.alive(c))
 				Engine.callback(c, "OnPostUpdate");
+		}
+		traceStartLine();
+	}
+
+	/**
+	 * Traces each Vehicle of an active race module that crosses the start line of the generated
+	 * track (angle 0 around its centre), so a reader sees the karts lapping.
+	 */
+	private static void traceStartLine()
+	{
+		for (Object o : Objects.live)
+		{
+			Objects.Obj r = Objects.objs.get(o);
+			float[] c = r == null || !r.alive || !isA(o, "Vehicle") || !active.contains(r.module) ? null : trackCentres.get(r.module);
+			if (c == null)
+				continue;
+			double a = Math.atan2(r.pos[2] - c[1], r.pos[0] - c[0]);
+			Double b = kartAngles.put(o, a);
+			if (b != null && Math.abs(a) < Math.PI / 2 && Math.abs(b) < Math.PI / 2 && (b < 0) != (a < 0))
+				Engine.trace(Objects.describe(o) + " crosses the start line" + (a < 0 ? " backwards" : ""));
 		}
 	}
 
