@@ -97,7 +97,12 @@ final class Media
 		quiet(null, go + "StopWave(I)V", go + "SetWaveVolume(IF)V", go + "DeleteAllSounds()V", go + "CDStop()V", go + "CDPause()V",
 			go + "StopMusic()V", co + "DetachSound(I)V", co + "DetachAllSounds()V", co + "PlaySound(I)V", co + "StopSound(I)V",
 			co + "SetSoundFreq(IF)V", co + "SetSoundVolume(IF)V", mo + "ListenerOnViewActive(IZ)V");
-		Engine.on(new String[] { go + "ApplyAudioSettings()V", go + "ApplyVideoSettings()V" }, (s, a) -> null);
+		Engine.on(go + "ApplyVideoSettings()V", (s, a) -> null);
+		Engine.on(go + "ApplyAudioSettings()V", (s, a) -> {
+			Engine.trace("ApplyAudioSettings music volume " + Objects.settings.getOrDefault(go + "GetAudioCDVolume()I", 10)
+				+ ", sound volume " + Objects.settings.getOrDefault(go + "GetAudioFXVolume()I", 10));
+			return null;
+		});
 		for (String n : new String[] { "SaveAudioSettings", "SaveVideoSettings", "SaveControllerSettings" })
 			traced(go + n + "(Ljava/lang/String;)V", n, 0);
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * 2-D sprites: the display lists (AddSprite per owner, AddChild trees, MoveTop), each sprite's
- * position, size, visibility, texture, text, alpha and input flags, and the "what is on screen"
+ * position, size, visibility, texture, text, alpha, rotation and input flags, and the "what is on screen"
  * trace, printed as differences after each frame and at ForceRender.
  */
 final class Sprites
@@ -19,6 +19,8 @@ final class Sprites
 	{
 		final Object self;
 		float x, y, z, w, h, alpha = 1;
+		/** SetRotation's angle (NaN until set), and the 30-degree step last printed. */
+		float rot = Float.NaN, rotOnTrace = Float.NaN;
 		boolean relative, visible = true, mouse, kb, joy;
 		Object parent;
 		final List<Object> children = new ArrayList<>();
@@ -137,6 +139,7 @@ final class Sprites
 			{
 				traced.remove(s);
 				s.shownOnTrace = false;
+				s.rotOnTrace = Float.NaN;
 				Engine.trace("hidden " + s.label + (s.tex != null ? " tex=" + s.tex : ""));
 			}
 		for (Spr s : now)
@@ -153,6 +156,12 @@ final class Sprites
 			{
 				s.textOnTrace = s.text;
 				Engine.trace("text " + s.label + " \"" + (s.text == null ? "" : s.text.replace("\n", "\\n")) + "\"");
+			}
+			float step = Math.round(s.rot / 30) * 30f;
+			if (!Float.isNaN(s.rot) && step != s.rotOnTrace)
+			{
+				s.rotOnTrace = step;
+				Engine.trace("rotation " + s.label + (s.parent != null ? " in " + Objects.describe(s.parent) : "") + " " + (int) step);
 			}
 		}
 	}
@@ -321,9 +330,13 @@ final class Sprites
 			(s, a) -> vec(8 * (a[0] == null ? 0 : ((String) a[0]).length()), 16, 0));
 		Engine.on(sp + "GetMousePos()LVector;", (s, a) -> vec(Input.mouseX, Input.mouseY, Input.mouseY));
 		Engine.on(new String[] { sp + "SetFont(Ljava/lang/String;)Z", sp + "SetBackground(Ljava/lang/String;)Z" }, (s, a) -> true);
-		Engine.on(new String[] { sp + "SetTextColor(FFFF)V", sp + "SetTextPosFlags(I)V", sp + "SetRotation(F)V",
+		Engine.on(new String[] { sp + "SetTextColor(FFFF)V", sp + "SetTextPosFlags(I)V",
 			sp + "SetTextPos(FF)V", sp + "SetTextureCoords(LRect;)V", sp + "SetBlendingMode(I)V", sp + "SetBackgroundAlpha(F)V" },
 			(s, a) -> null);
+		Engine.on(sp + "SetRotation(F)V", (s, a) -> {
+			spr(s).rot = (Float) a[0];
+			return null;
+		});
 		Engine.on(go + "ForceRender()V", (s, a) -> {
 			Engine.trace("ForceRender");
 			traceScreen();
