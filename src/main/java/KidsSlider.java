@@ -99,6 +99,7 @@ public class KidsSlider extends KidsMenuWindow {
         if(!m_bEnableKeyFocus) {
             return;
         }
+        m_OldValue = m_Value;
         // 200 - strzalka w gore
         if(nKey==200) {
             if(m_Discretisation>=2) {
@@ -113,6 +114,7 @@ public class KidsSlider extends KidsMenuWindow {
                 }
             }
             RefreshPos();
+            if(m_TargetWindow!=null) m_TargetWindow.SliderChanged(m_WindowID, m_OldValue, m_Value);
             return;
         }
         // 208 - strzalka w dol
@@ -129,6 +131,7 @@ public class KidsSlider extends KidsMenuWindow {
                 }
             }
             RefreshPos();
+            if(m_TargetWindow!=null) m_TargetWindow.SliderChanged(m_WindowID, m_OldValue, m_Value);
             return;
         }
     }
