@@ -137,9 +137,13 @@ final class Modules
 	private static void populate(Object module) throws ReflectiveOperationException
 	{
 		for (String[] l : scene(module))
-			if (!l[1].startsWith("@"))
+			if (!l[1].startsWith("@") && !l[2].equals("@track"))
 				for (int i = 2; i < l.length; i++)
-					Objects.create(module, l[1], l[i], true);
+				{
+					Object o = Objects.create(module, l[1], l[i], true);
+					if (o != null)
+						Objects.obj(o).placed = true;
+				}
 	}
 
 	/** A flat circle of TRACK_POINTS points, every one an AI point, with one layer gate each. */
@@ -192,6 +196,23 @@ final class Modules
 		{
 			throw new IllegalStateException(e);
 		}
+		// objects that the level would have placed on the road (bonus pickups), spread along the middle line
+		for (String[] line : scene(module))
+			if (line.length > 3 && line[2].equals("@track"))
+			{
+				int n = Integer.parseInt(line[3]);
+				for (int k = 0; k < n; k++)
+				{
+					Object o = Objects.create(module, line[1], line[1] + (k + 1), false);
+					if (o == null)
+						break;
+					Objects.Obj rec = Objects.obj(o);
+					rec.pos = c[(2 * k + 1) * TRACK_POINTS / (2 * n)].clone();
+					rec.placed = true;
+					Engine.callDirect(o, "OnCreate");
+				}
+				Engine.trace("placed " + n + " " + line[1] + " on the track");
+			}
 	}
 
 	private static void chunk(Object module, int id, byte[] data) throws ReflectiveOperationException

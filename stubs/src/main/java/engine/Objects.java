@@ -22,6 +22,8 @@ final class Objects
 		Object module;
 		Object state;
 		boolean alive = true;
+		/** Placed by the module's placeholder scene (what its level file would have held). */
+		boolean placed;
 		float[] pos = { 0, 0, 0 }, fwd = { 0, 0, 1 }, up = { 0, 1, 0 }, right = { 1, 0, 0 };
 		int flags, collFlags;
 		/** The SetCollHandler mode (ECollFlags): which OnCollision* a later collision pass would fire. */
@@ -134,6 +136,8 @@ final class Objects
 			return;
 		r.alive = false;
 		live.remove(o);
+		if (r.placed && alive(r.module))
+			Engine.trace("scene object deleted: " + describe(o));
 		if (Modules.isModule(o))
 			for (Object x : new ArrayList<>(live))
 				if (objs.get(x).module == o)
