@@ -36,7 +36,17 @@ final class Modules
 	/** Chunk ids of the race track in a level file (RacerModule.OnLoadChunk). */
 	static final int CHK_TRACK = 10030, CHK_AI_FLAGS = 10031, CHK_LAYERS = 10032;
 	static final int TRACK_POINTS = 32;
-	static final float TRACK_RADIUS = 2000, TRACK_HALF_WIDTH = 200;
+	/**
+	 * The generated track: a wide round road (radius ROAD_IN to ROAD_OUT, the first layer gates)
+	 * around a hub HUB units to the right of the level's start, the respawn edge a little wider (the
+	 * second layer), and the AI line at TRACK_RADIUS, TRACK_HALF_WIDTH each side (the gates). A kart
+	 * held at full throttle and full right lock from the start circles the hub (its turning circle
+	 * widens with its speed, 2300 to 3000 at top speed), so it laps without any timing. The road is
+	 * START_GATE wide at the start gate (RaceParams spaces the grid by that width), which sits
+	 * between two points THIN degrees away, so the narrow part takes no road.
+	 */
+	static final float TRACK_RADIUS = 3000, TRACK_HALF_WIDTH = 200, ROAD_IN = 10, ROAD_OUT = 4000, EDGE_IN = 5, EDGE_OUT = 4500;
+	static final float HUB = 150, START_GATE = 112, THIN = 0.5f;
 
 	static final List<Object> active = new ArrayList<>();
 	private static final Map<Integer, View> views = new LinkedHashMap<>();
@@ -147,7 +157,10 @@ final class Modules
 					Objects.create(module, l[1], l[i], true);
 	}
 
-	/** A flat circle of TRACK_POINTS points, every one an AI point, with one layer gate each. */
+	/**
+	 * A flat round track of TRACK_POINTS points plus two beside the start, every one an AI point,
+	 * with two layer gates each.
+	 */
 	private static void feedTrack(Object module) throws ReflectiveOperationException
 	{
 		float sx = 0, sz = 0;
@@ -157,39 +170,45 @@ final class Modules
 				sx = Float.parseFloat(line[2]);
 				sz = Float.parseFloat(line[3]);
 			}
-		// A circle driven towards +z at its first point; left is the outer edge. RaceParams lines the
-		// karts up from the start towards the inside, so the start sits near the outer edge.
-		float cx = sx - TRACK_HALF_WIDTH * 0.75f - TRACK_RADIUS, cz = sz;
+		// Driven towards +z at its first point, anticlockwise seen with x right and z up; left is the
+		// outer edge, and the hub is on the right of the start, where RaceParams lines the karts up.
+		float cx = sx - HUB, cz = sz;
 		trackCentres.put(module, new float[] { cx, cz });
-		float[][] c = new float[TRACK_POINTS][], l = new float[TRACK_POINTS][], r = new float[TRACK_POINTS][];
-		for (int i = 0; i < TRACK_POINTS; i++)
+		int n = TRACK_POINTS + 2;
+		float[][] c = new float[n][], l = new float[n][], r = new float[n][], rl = new float[n][], rr = new float[n][], el = new float[n][], er = new float[n][];
+		for (int i = 0; i < n; i++)
 		{
-			double t = 2 * Math.PI * i / TRACK_POINTS;
-			float nx = (float) Math.cos(t), nz = (float) Math.sin(t);
+			double t = i == 0 ? 0 : i == 1 ? THIN : i == n - 1 ? -THIN : 360.0 * (i - 1) / TRACK_POINTS;
+			float nx = (float) Math.cos(Math.toRadians(t)), nz = (float) Math.sin(Math.toRadians(t));
+			float out = i == 0 ? ROAD_IN + START_GATE : ROAD_OUT;
 			c[i] = new float[] { cx + TRACK_RADIUS * nx, 0, cz + TRACK_RADIUS * nz };
 			l[i] = new float[] { cx + (TRACK_RADIUS + TRACK_HALF_WIDTH) * nx, 0, cz + (TRACK_RADIUS + TRACK_HALF_WIDTH) * nz };
 			r[i] = new float[] { cx + (TRACK_RADIUS - TRACK_HALF_WIDTH) * nx, 0, cz + (TRACK_RADIUS - TRACK_HALF_WIDTH) * nz };
+			rl[i] = new float[] { cx + out * nx, 0, cz + out * nz };
+			rr[i] = new float[] { cx + ROAD_IN * nx, 0, cz + ROAD_IN * nz };
+			el[i] = new float[] { cx + EDGE_OUT * nx, 0, cz + EDGE_OUT * nz };
+			er[i] = new float[] { cx + EDGE_IN * nx, 0, cz + EDGE_IN * nz };
 		}
 		try
 		{
 			ByteArrayOutputStream b = new ByteArrayOutputStream();
 			DataOutputStream d = new DataOutputStream(b);
 			d.writeInt(1);
-			d.writeInt(TRACK_POINTS);
-			for (int i = 0; i < TRACK_POINTS; i++)
+			d.writeInt(n);
+			for (int i = 0; i < n; i++)
 				for (float[] v : new float[][] { c[i], l[i], r[i] })
 					for (float f : v)
 						d.writeFloat(f);
 			chunk(module, CHK_TRACK, b.toByteArray());
 			b.reset();
-			d.writeInt(TRACK_POINTS);
-			for (int i = 0; i < TRACK_POINTS; i++)
+			d.writeInt(n);
+			for (int i = 0; i < n; i++)
 				d.writeInt(1);
 			chunk(module, CHK_AI_FLAGS, b.toByteArray());
 			b.reset();
-			d.writeInt(1);
-			for (int i = 0; i < TRACK_POINTS; i++)
-				for (float[] v : new float[][] { l[i], r[i] })
+			d.writeInt(2);
+			for (int i = 0; i < n; i++)
+				for (float[] v : new float[][] { rl[i], rr[i], el[i], er[i] })
 					for (float f : v)
 						d.writeFloat(f);
 			chunk(module, CHK_LAYERS, b.toByteArray());

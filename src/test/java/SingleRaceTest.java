@@ -1,0 +1,70 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A single race from the menu to the podium and its lap record (issue 7). Driving recipe on the
+ * stand-in's generated track (stubs/sample-race.txt): hold accelerate and Right from the start;
+ * the kart circles the hub of the round road and laps without timing. Left drives it backwards.
+ */
+class SingleRaceTest
+{
+	/** Main, Single player, Race, the first animal, land and track, 3 laps: the start lights count down 8 s. */
+	static final String TO_RACE = GameRun.TO_NAME + "type ALA\nkey 28\nwait 1\n" + "key 205\nkey 28\nwait 1\n"
+			+ "key 205\nkey 28\nwait 2\n" + "key 28\nwait 3\n" + "key 205\nkey 28\nwait 1\n" + "key 205\nkey 28\nwait 1\n"
+			+ "key 205\nkey 205\nkey 28\n";
+
+	/** Starts driving after the lights plus the given seconds, finishes, leaves the podium by Escape. */
+	static String race( int nLateStart )
+	{
+		return TO_RACE + "wait " + ( 8 + nLateStart ) + "\ndown 200\ndown 205\nwait 30\nup 205\nup 200\nkey 1\nwait 2\n";
+	}
+
+	@Test
+	void raceToThePodiumStoresTheLapRecordAndAWorseTimeKeepsIt()
+	{
+		GameRun.newUser();
+		GameRun run = GameRun.of( race( 0 ) );
+		String t = run.trace;
+		int start = run.inOrder( "shown KidsLapsMenuWindow", "module loaded: Las1", "Hud/2start.png", "Hud/1start.png", "Hud/start.png" );
+		int finish = t.indexOf( "Hud/finish.png", start );
+		int podium = run.inOrder( "Hud/finish.png", "shown KidsPlacesMenuWindow", "input: key 1", "shown KidsMapLandsMenuWindow" );
+		assertTrue( start > 0 && finish > start && podium > finish, t );
+		// the player's kart crosses the line leaving the grid, then once a lap, the third one last
+		String kart = t.substring( t.lastIndexOf( "Vehicle#", finish ), t.indexOf( ' ', t.lastIndexOf( "Vehicle#", finish ) ) );
+		String laps = t.substring( t.indexOf( "module loaded: Las1" ), finish );
+		assertEquals( 4, laps.split( kart + " crosses the start line\n", -1 ).length - 1, t );
+		assertTrue( !laps.contains( kart + " crosses the start line backwards" ), t );
+		Matcher places = Pattern.compile( "texture KidsPlace#\\d+ Data/Textures/Hud/(Pos_\\d)" ).matcher( t.substring( start, finish ) );
+		assertTrue( places.find() && places.find(), "the player's place changes" );
+		assertTrue( !t.contains( "script error" ), t );
+		assertEquals( 0, run.status );
+		new GameSerializeSettings();
+		RecordEntry record = GameSerializeSettings.Logic.m_aRecords[0];
+		assertEquals( "ALA", record.m_Name );
+		assertTrue( record.m_Time > 3 && record.m_Time < 10, "an average lap of " + record.m_Time );
+
+		// the same track again, starting 6 s late
+		run = GameRun.of( race( 6 ) );
+		assertTrue( run.inOrder( "module loaded: Las1", "Hud/finish.png", "shown KidsPlacesMenuWindow", "input: key 1",
+				"shown KidsMapLandsMenuWindow" ) > 0, run.trace );
+		new GameSerializeSettings();
+		assertEquals( "ALA", GameSerializeSettings.Logic.m_aRecords[0].m_Name );
+		assertEquals( record.m_Time, GameSerializeSettings.Logic.m_aRecords[0].m_Time );
+	}
+
+	@Test
+	void drivingBackwardsShowsWrongWayAndCountsNoLap()
+	{
+		GameRun.newUser();
+		GameRun run = GameRun.of( TO_RACE + "wait 8\ndown 200\ndown 203\nwait 20\n" );
+		String t = run.trace.substring( run.inOrder( "module loaded: Las1", "Hud/start.png" ) );
+		assertTrue( t.contains( "shown KidsWrongWay" ), t );
+		assertTrue( t.split( "crosses the start line backwards" ).length > 3, t );
+		assertTrue( !t.contains( "Hud/finish.png" ) && !t.contains( "KidsPlacesMenuWindow" ), t );
+	}
+}
