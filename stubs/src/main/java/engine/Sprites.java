@@ -26,7 +26,7 @@ final class Sprites
 		String tex, text;
 		/** The on-screen state last printed, to print only changes. */
 		boolean shownOnTrace;
-		String textOnTrace, label;
+		String textOnTrace, texOnTrace, label;
 
 		Spr(Object self)
 		{
@@ -123,7 +123,8 @@ final class Sprites
 
 	/**
 	 * Prints which windows (Window, UIWindow) with a texture or text appeared on or left the screen
-	 * since the last call. Plain sprites (cursor, tool tip, menu cars) are cosmetic and not printed.
+	 * since the last call, and the text and texture changes of those on screen. Plain sprites
+	 * (cursor, tool tip, menu cars) are cosmetic and not printed.
 	 */
 	static void traceScreen()
 	{
@@ -145,6 +146,7 @@ final class Sprites
 			{
 				s.shownOnTrace = true;
 				s.textOnTrace = s.text;
+				s.texOnTrace = s.tex;
 				s.label = Objects.describe(s.self);
 				traced.add(s);
 				Engine.trace("shown " + describe(s));
@@ -153,6 +155,11 @@ final class Sprites
 			{
 				s.textOnTrace = s.text;
 				Engine.trace("text " + s.label + " \"" + (s.text == null ? "" : s.text.replace("\n", "\\n")) + "\"");
+			}
+			if (s.tex != null && !s.tex.equals(s.texOnTrace))
+			{
+				s.texOnTrace = s.tex;
+				Engine.trace("texture " + s.label + " " + s.tex);
 			}
 		}
 	}
