@@ -28,7 +28,7 @@ final class Sprites
 		String tex, text;
 		/** The on-screen state last printed, to print only changes. */
 		boolean shownOnTrace;
-		String textOnTrace, label;
+		String textOnTrace, texOnTrace, label;
 
 		Spr(Object self)
 		{
@@ -125,7 +125,8 @@ final class Sprites
 
 	/**
 	 * Prints which windows (Window, UIWindow) with a texture or text appeared on or left the screen
-	 * since the last call. Plain sprites (cursor, tool tip, menu cars) are cosmetic and not printed.
+	 * since the last call, and the text and texture changes of those on screen. Plain sprites
+	 * (cursor, tool tip, menu cars) are cosmetic and not printed.
 	 */
 	static void traceScreen()
 	{
@@ -148,6 +149,7 @@ final class Sprites
 			{
 				s.shownOnTrace = true;
 				s.textOnTrace = s.text;
+				s.texOnTrace = s.tex;
 				s.label = Objects.describe(s.self);
 				traced.add(s);
 				Engine.trace("shown " + describe(s));
@@ -162,6 +164,11 @@ final class Sprites
 			{
 				s.rotOnTrace = step;
 				Engine.trace("rotation " + s.label + (s.parent != null ? " in " + Objects.describe(s.parent) : "") + " " + (int) step);
+			}
+			if (s.tex != null && !s.tex.equals(s.texOnTrace))
+			{
+				s.texOnTrace = s.tex;
+				Engine.trace("texture " + s.label + " " + s.tex);
 			}
 		}
 	}
