@@ -40,9 +40,15 @@ final class Media
 	private static void traced(String key, String what, int arg)
 	{
 		Engine.on(key, (s, a) -> {
-			Engine.trace(what + " " + a[arg]);
+			Engine.trace(what + " " + a[arg] + by(s));
 			return null;
 		});
+	}
+
+	/** Names the object that plays a sound when it has a place in the world (a ControlObject: a kart, an animal). */
+	private static String by(Object self)
+	{
+		return self != null && Modules.isA(self, "ControlObject") ? " by " + Objects.describe(self) : "";
 	}
 
 	private static void quiet(Object result, String... keys)
@@ -90,7 +96,7 @@ final class Media
 		traced(co + "AttachOneShotSound(Ljava/lang/String;)V", "AttachOneShotSound", 0);
 		traced(co + "AttachOneShotSound(Ljava/lang/String;FF)V", "AttachOneShotSound", 0);
 		Engine.on(new String[] { co + "AttachSound(Ljava/lang/String;)I", co + "AttachSound(Ljava/lang/String;FF)I" }, (s, a) -> {
-			Engine.trace("AttachSound " + a[0]);
+			Engine.trace("AttachSound " + a[0] + by(s));
 			return nextSound++;
 		});
 		traced(go + "CDPlayGroup(Ljava/lang/String;)V", "CDPlayGroup", 0);
@@ -163,7 +169,6 @@ final class Media
 			me + "SetAnimMorphTime(Ljava/lang/String;FZ)V", me + "SetAnimType(BBZ)V", me + "SetEllipsoid(FFF)V",
 			me + "SetFacingTowardsObserver(Z)V", me + "SetLODCoeff(F)V", me + "SetLighting(Z)V", me + "SetTraceCollType(I)V",
 			mo + "InitFXSystem()V", mo + "SetExtents(LVector;)V", mo + "SetTreesLODSelectionFactor(F)V", mo + "SetTreesVisibilityRange(F)V",
-			mo + "SetViewOrigin(IFF)V", mo + "SetViewOrigin(III)V", mo + "SetViewSize(IFF)V", mo + "SetViewSize(III)V",
 			mo + "SkySetSunDir(FFF)V", mo + "ViewRenderGrass(IZ)V", mo + "ViewRenderObjects(IZ)V", mo + "ViewRenderSky(IZ)V",
 			mo + "ViewRenderTerrain(IZ)V", mo + "ViewRenderTrees(IZ)V", mo + "ViewRenderWater(IZ)V");
 		quiet(0, go + "MessageGetId()I", go + "MessageUnPackInt()I", go + "NewReplicationSet(Ljava/lang/String;)I");

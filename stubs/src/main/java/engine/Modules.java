@@ -295,13 +295,24 @@ final class Modules
 			deactivate(s);
 			return null;
 		});
+		// views are traced with their place and size on the screen (fractions, or pixels for the int forms)
 		Engine.Native addView = (s, a) -> {
 			int id = nextView++;
 			views.put(id, new View(s, a[0]));
+			Engine.trace("view " + id + " added: " + Objects.describe(a[0]) + " at " + a[1] + " " + a[2] + " size " + a[3] + " " + a[4]);
 			return id;
 		};
 		Engine.on(mo + "AddView(LCamera;FFFF)I", addView);
 		Engine.on(mo + "AddView(LCamera;IIII)I", addView);
+		Engine.Native viewOrigin = (s, a) -> {
+			Engine.trace("view " + a[0] + " at " + a[1] + " " + a[2]);
+			return null;
+		}, viewSize = (s, a) -> {
+			Engine.trace("view " + a[0] + " size " + a[1] + " " + a[2]);
+			return null;
+		};
+		Engine.on(new String[] { mo + "SetViewOrigin(IFF)V", mo + "SetViewOrigin(III)V" }, viewOrigin);
+		Engine.on(new String[] { mo + "SetViewSize(IFF)V", mo + "SetViewSize(III)V" }, viewSize);
 		Engine.on(mo + "ActivateView(I)V", (s, a) -> {
 			View v = views.get((Integer) a[0]);
 			if (v != null)
@@ -315,7 +326,8 @@ final class Modules
 			return null;
 		});
 		Engine.on(mo + "RemoveView(I)V", (s, a) -> {
-			views.remove((Integer) a[0]);
+			if (views.remove((Integer) a[0]) != null)
+				Engine.trace("view " + a[0] + " removed");
 			return null;
 		});
 		Engine.on(mo + "ActivateCamera(LCamera;)V", (s, a) -> {
