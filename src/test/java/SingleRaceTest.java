@@ -35,7 +35,8 @@ class SingleRaceTest
 		int podium = run.inOrder( "Hud/finish.png", "shown KidsPlacesMenuWindow", "input: key 1", "shown KidsMapLandsMenuWindow" );
 		assertTrue( start > 0 && finish > start && podium > finish, t );
 		// the player's kart crosses the line leaving the grid, then once a lap, the third one last
-		String kart = t.substring( t.lastIndexOf( "Vehicle#", finish ), t.indexOf( ' ', t.lastIndexOf( "Vehicle#", finish ) ) );
+		int line = t.lastIndexOf( " crosses the start line", finish );
+		String kart = t.substring( t.lastIndexOf( "Vehicle#", line ), line );
 		String laps = t.substring( t.indexOf( "module loaded: Las1" ), finish );
 		assertEquals( 4, laps.split( kart + " crosses the start line\n", -1 ).length - 1, t );
 		assertTrue( !laps.contains( kart + " crosses the start line backwards" ), t );
