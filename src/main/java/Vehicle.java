@@ -3735,7 +3735,7 @@ void PlayOutrunSound()
 {
 	if (!CanPlayTalkSound()) return;
 	if (RacerGame.GetRandom() > m_Params._PROB_PLAY_OUTRUN_SOUND) { return; }
-	AttachOneShotSound(MenuAnimal._OUTRUN_SOUNDS[m_iAnimalID]);	
+	AttachOneShotSound(MenuAnimal._OUTRUN_SOUNDS[m_iAnimalID * MenuAnimal._NUM_OF_OUTRUN_SOUNDS_PER_ANIMAL + RacerGame.GetRandom(MenuAnimal._NUM_OF_OUTRUN_SOUNDS_PER_ANIMAL)]);	
 }
 
 void PlayRoadSound()
