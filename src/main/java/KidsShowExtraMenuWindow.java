@@ -33,27 +33,28 @@ public class KidsShowExtraMenuWindow extends KidsMenuWindow
 	static float wndBonusesIconsPosY = 0.6041667f;
 	
 	/**
-	 * Entries repeat on purpose: the position in the list, not the file name, selects the picture,
-	 * so reordering changes which bonus each index shows.
+	 * Indexed by extra id: extras 3*i .. 3*i+2 share picture i of the Extra menu, so each picture
+	 * repeats three times.
 	 */
 	String[] TexBonusesIcons = {
 			"Data/Textures/Menu/a/Turbo.png",
-			"Data/Textures/Menu/a/MegaTNT.png",
-			"Data/Textures/Menu/a/FairPlayMenuExtra.png",
-			"Data/Textures/Menu/a/LowGravity.png",
-			
 			"Data/Textures/Menu/a/Turbo.png",
-			"Data/Textures/Menu/a/PowerRace.png",
-			"Data/Textures/Menu/a/FairPlayMenuExtra.png",
-			"Data/Textures/Menu/a/LowGravity.png",
-
-			"Data/Textures/Menu/a/MegaTNT.png",
-			"Data/Textures/Menu/a/LowGravity.png",
-			"Data/Textures/Menu/a/PowerRace.png",
 			"Data/Textures/Menu/a/Turbo.png",
 
-			"Data/Textures/Menu/a/FairPlayMenuExtra.png",
 			"Data/Textures/Menu/a/MegaTNT.png",
+			"Data/Textures/Menu/a/MegaTNT.png",
+			"Data/Textures/Menu/a/MegaTNT.png",
+
+			"Data/Textures/Menu/a/FairPlayMenuExtra.png",
+			"Data/Textures/Menu/a/FairPlayMenuExtra.png",
+			"Data/Textures/Menu/a/FairPlayMenuExtra.png",
+
+			"Data/Textures/Menu/a/LowGravity.png",
+			"Data/Textures/Menu/a/LowGravity.png",
+			"Data/Textures/Menu/a/LowGravity.png",
+
+			"Data/Textures/Menu/a/PowerRace.png",
+			"Data/Textures/Menu/a/PowerRace.png",
 			"Data/Textures/Menu/a/PowerRace.png"
 			}; 
 	
