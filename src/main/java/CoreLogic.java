@@ -639,7 +639,6 @@ public class CoreLogic
 					AddNewTrack(m_nPassedTracks);
 					IncreaseDiffLevel();
 					m_nPassedTracks = 0;
-					m_nNextTrack = 0;
 					m_bAdventureInProgress = false;
 					// Clearing the adventure unlocks every animal; AddNewAnimal clamps the count
 					// to _ALL_ANIMALS.
