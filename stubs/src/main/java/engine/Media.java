@@ -97,7 +97,12 @@ final class Media
 		quiet(null, go + "StopWave(I)V", go + "SetWaveVolume(IF)V", go + "DeleteAllSounds()V", go + "CDStop()V", go + "CDPause()V",
 			go + "StopMusic()V", co + "DetachSound(I)V", co + "DetachAllSounds()V", co + "PlaySound(I)V", co + "StopSound(I)V",
 			co + "SetSoundFreq(IF)V", co + "SetSoundVolume(IF)V", mo + "ListenerOnViewActive(IZ)V");
-		Engine.on(new String[] { go + "ApplyAudioSettings()V", go + "ApplyVideoSettings()V" }, (s, a) -> null);
+		Engine.on(go + "ApplyVideoSettings()V", (s, a) -> null);
+		Engine.on(go + "ApplyAudioSettings()V", (s, a) -> {
+			Engine.trace("ApplyAudioSettings music volume " + Objects.settings.getOrDefault(go + "GetAudioCDVolume()I", 10)
+				+ ", sound volume " + Objects.settings.getOrDefault(go + "GetAudioFXVolume()I", 10));
+			return null;
+		});
 		for (String n : new String[] { "SaveAudioSettings", "SaveVideoSettings", "SaveControllerSettings" })
 			traced(go + n + "(Ljava/lang/String;)V", n, 0);
 
@@ -149,7 +154,7 @@ final class Media
 		quiet(false, me + "IsPlaying(I)Z", me + "IsPlaying(Ljava/lang/String;)Z");
 		quiet(0f, me + "GetAnimLength(Ljava/lang/String;)F");
 		quiet(-1, me + "GetElementID(Ljava/lang/String;)I");
-		quiet(null, "TrackCamera#Play(FF)V", "Camera#Rotate(FFFF)V", "Camera#SetClipFar(F)V", "Camera#SetClipNear(F)V", "Camera#SetFOV(F)V");
+		quiet(null, "TrackCamera#Play(FF)V", "Camera#SetClipFar(F)V", "Camera#SetClipNear(F)V", "Camera#SetFOV(F)V");
 
 		// render, physics and network settings
 		quiet(null, co + "AlignToGround()V", co + "AttachChildAndKeepWorldPos(LControlObject;)V", co + "DetachFromParentAndKeepWorldPos()V",

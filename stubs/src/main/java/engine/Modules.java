@@ -42,6 +42,9 @@ final class Modules
 	private static final Map<Integer, View> views = new LinkedHashMap<>();
 	private static final Map<Object, Object> activeCamera = new java.util.IdentityHashMap<>();
 	private static final Map<Object, List<Object>> controlObjects = new java.util.IdentityHashMap<>();
+	/** The centre of each race module's generated track, and each kart's last angle around it. */
+	private static final Map<Object, float[]> trackCentres = new java.util.IdentityHashMap<>();
+	private static final Map<Object, Double> kartAngles = new java.util.IdentityHashMap<>();
 	private static int nextView;
 
 	private Modules()
@@ -54,6 +57,8 @@ final class Modules
 		views.clear();
 		activeCamera.clear();
 		controlObjects.clear();
+		trackCentres.clear();
+		kartAngles.clear();
 		fog.clear();
 		nextView = 0;
 	}
@@ -137,9 +142,13 @@ final class Modules
 	private static void populate(Object module) throws ReflectiveOperationException
 	{
 		for (String[] l : scene(module))
-			if (!l[1].startsWith("@"))
+			if (!l[1].startsWith("@") && !l[2].equals("@track"))
 				for (int i = 2; i < l.length; i++)
-					Objects.create(module, l[1], l[i], true);
+				{
+					Object o = Objects.create(module, l[1], l[i], true);
+					if (o != null)
+						Objects.obj(o).placed = true;
+				}
 	}
 
 	/** A flat circle of TRACK_POINTS points, every one an AI point, with one layer gate each. */
@@ -155,6 +164,7 @@ final class Modules
 		// A circle driven towards +z at its first point; left is the outer edge. RaceParams lines the
 		// karts up from the start towards the inside, so the start sits near the outer edge.
 		float cx = sx - TRACK_HALF_WIDTH * 0.75f - TRACK_RADIUS, cz = sz;
+		trackCentres.put(module, new float[] { cx, cz });
 		float[][] c = new float[TRACK_POINTS][], l = new float[TRACK_POINTS][], r = new float[TRACK_POINTS][];
 		for (int i = 0; i < TRACK_POINTS; i++)
 		{
@@ -192,6 +202,23 @@ final class Modules
 		{
 			throw new IllegalStateException(e);
 		}
+		// objects that the level would have placed on the road (bonus pickups), spread along the middle line
+		for (String[] line : scene(module))
+			if (line.length > 3 && line[2].equals("@track"))
+			{
+				int n = Integer.parseInt(line[3]);
+				for (int k = 0; k < n; k++)
+				{
+					Object o = Objects.create(module, line[1], line[1] + (k + 1), false);
+					if (o == null)
+						break;
+					Objects.Obj rec = Objects.obj(o);
+					rec.pos = c[(2 * k + 1) * TRACK_POINTS / (2 * n)].clone();
+					rec.placed = true;
+					Engine.callDirect(o, "OnCreate");
+				}
+				Engine.trace("placed " + n + " " + line[1] + " on the track");
+			}
 	}
 
 	private static void chunk(Object module, int id, byte[] data) throws ReflectiveOperationException
@@ -234,6 +261,8 @@ final class Modules
 		activeCamera.remove(o);
 		activeCamera.values().removeIf(c -> c == o);
 		controlObjects.remove(o);
+		trackCentres.remove(o);
+		kartAngles.remove(o);
 		for (List<Object> l : controlObjects.values())
 			l.remove(o);
 	}
@@ -280,6 +309,26 @@ final class Modules
 				return;
 			if (Objects.alive(c))
 				Engine.callback(c, "OnPostUpdate");
+		}
+		traceStartLine();
+	}
+
+	/**
+	 * Traces each Vehicle of an active race module that crosses the start line of the generated
+	 * track (angle 0 around its centre), so a reader sees the karts lapping.
+	 */
+	private static void traceStartLine()
+	{
+		for (Object o : Objects.live)
+		{
+			Objects.Obj r = Objects.objs.get(o);
+			float[] c = r == null || !r.alive || !isA(o, "Vehicle") || !active.contains(r.module) ? null : trackCentres.get(r.module);
+			if (c == null)
+				continue;
+			double a = Math.atan2(r.pos[2] - c[1], r.pos[0] - c[0]);
+			Double b = kartAngles.put(o, a);
+			if (b != null && Math.abs(a) < Math.PI / 2 && Math.abs(b) < Math.PI / 2 && (b < 0) != (a < 0))
+				Engine.trace(Objects.describe(o) + " crosses the start line" + (a < 0 ? " backwards" : ""));
 		}
 	}
 

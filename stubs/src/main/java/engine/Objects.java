@@ -22,6 +22,8 @@ final class Objects
 		Object module;
 		Object state;
 		boolean alive = true;
+		/** Placed by the module's placeholder scene (what its level file would have held). */
+		boolean placed;
 		float[] pos = { 0, 0, 0 }, fwd = { 0, 0, 1 }, up = { 0, 1, 0 }, right = { 1, 0, 0 };
 		int flags, collFlags;
 		/** The SetCollHandler mode (ECollFlags): which OnCollision* a later collision pass would fire. */
@@ -134,6 +136,8 @@ final class Objects
 			return;
 		r.alive = false;
 		live.remove(o);
+		if (r.placed && alive(r.module))
+			Engine.trace("scene object deleted: " + describe(o));
 		if (Modules.isModule(o))
 			for (Object x : new ArrayList<>(live))
 				if (objs.get(x).module == o)
@@ -275,6 +279,17 @@ final class Objects
 		Engine.on(cam + "GetUpVector()LVector;", (s, a) -> copy(obj(s).up));
 		Engine.on(cam + "FromForwardUpPos(LVector;LVector;LVector;)V", (s, a) -> {
 			setFrame(obj(s), vec(a, 0), vec(a, 1), vec(a, 2));
+			return null;
+		});
+		// Rotate(angle in degrees, axis x, y, z in the camera's own frame): the one caller (FreeCamera) passes the angle first
+		Engine.on(cam + "Rotate(FFFF)V", (s, a) -> {
+			Obj r = obj(s);
+			float[] axis = new float[3];
+			for (int i = 0; i < 3; i++)
+				axis[i] = (Float) a[1] * r.right[i] + (Float) a[2] * r.up[i] + (Float) a[3] * r.fwd[i];
+			r.fwd = Vectors.rotate(r.fwd, (Float) a[0], axis);
+			r.up = Vectors.rotate(r.up, (Float) a[0], axis);
+			r.right = Vectors.rotate(r.right, (Float) a[0], axis);
 			return null;
 		});
 		// the callers pass (up, forward, position), in the order of the name (Vehicle.java:663, KidsTimer.java:160)
