@@ -8,9 +8,10 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 /**
- * The adventure (issue 9): new or continue, a lost and a won race, a won extra, the last step and
- * the outro. Driving recipe on the stand-in's round track (stubs/sample-race.txt, issue 7): hold
- * accelerate and Right from the start; it only works on tracks driven forwards.
+ * The adventure (issue 9): new or continue, a lost and a won race, a won extra, a land's end, the
+ * last step and the outro. Driving recipe on the stand-in's round track (stubs/sample-race.txt,
+ * issue 7): hold accelerate and Right from the start on a track driven forwards (steps 0-2, 13, 32);
+ * a reversed one (step 5) and Krolewska's faster karts need their own, below.
  */
 class AdventureTest
 {
@@ -105,6 +106,25 @@ class AdventureTest
 		CoreLogic log = saved();
 		assertEquals( 14, log.m_nPassedTracks );
 		assertTrue( log.m_ExtraAvailable[7] > 0 );
+	}
+
+	@Test
+	void landEndWonShowsTheExtraAndTheProgressWindow()
+	{
+		progressAt( 5 );
+		// the boss race runs the land's track reversed, from the level's reverse start: straight ahead
+		// for 3 s, then Left held circles the stand-in's hub the other way
+		String drive = "wait 10\ndown 200\nwait 3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\nkey 28\nwait 2\nkey 28\nwait 2\n";
+		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + drive );
+		int end = run.inOrder( "shown KidsBossTauntMenuWindow", "module loaded: Las3 (Data/Levels/Las3/Track2.map)", "shown KidsPlacesMenuWindow",
+				"shown KidsShowExtraMenuWindow", "FairPlayMenuExtra.png", "shown KidsProgressMenuWindow", "shown KidsMapTracksMenuWindow" );
+		assertTrue( end > 0, run.trace );
+		// the next land's track map, its first track open
+		assertTrue( after( run.trace, end, "GozikSucheZiemieZyrafy.png" ) > 0, run.trace );
+		assertEquals( 1, openTrack( run.trace, end ) );
+		CoreLogic log = saved();
+		assertEquals( 6, log.m_nPassedTracks );
+		assertTrue( log.m_ExtraAvailable[6] > 0 );
 	}
 
 	@Test
