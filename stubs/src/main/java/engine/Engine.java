@@ -87,6 +87,7 @@ public final class Engine
 		Sprites.reset();
 		Media.reset();
 		Input.reset();
+		Collisions.reset();
 	}
 
 	public static Object call(String key, Object self, Object[] args)

@@ -118,6 +118,8 @@ public final class Host
 				Scheduler.runDue();
 			if (!Engine.exitRequested)
 				Modules.frame();
+			if (!Engine.exitRequested)
+				Collisions.frame();
 			Sprites.traceScreen();
 			if (Engine.exitRequested)
 			{

@@ -26,7 +26,7 @@ final class Objects
 		boolean placed;
 		float[] pos = { 0, 0, 0 }, fwd = { 0, 0, 1 }, up = { 0, 1, 0 }, right = { 1, 0, 0 };
 		int flags, collFlags;
-		/** The SetCollHandler mode (ECollFlags): which OnCollision* a later collision pass would fire. */
+		/** The SetCollHandler mode (ECollFlags): which OnCollision* the collision pass (Collisions) fires. */
 		int collHandler;
 		boolean onFrame, keys, joyButtons, joyAxis, mouseAxis;
 		Map<Integer, String> methodIds;
@@ -310,8 +310,9 @@ final class Objects
 		});
 		Engine.on(co + "MoveByEllipsoid(LVector;)Z", (s, a) -> {
 			Obj r = obj(s);
-			float[] m = vec(a, 0);
+			float[] m = vec(a, 0), from = r.pos;
 			r.pos = new float[] { r.pos[0] + m[0], r.pos[1] + m[1], r.pos[2] + m[2] };
+			Collisions.moved(s, from, r.pos);
 			return true;
 		});
 		Engine.on(co + "Move(LVector;)V", (s, a) -> {
