@@ -52,7 +52,8 @@ class ExtraRaceTest
 		assertTrue( fair.inOrder( "shown KidsExtraMenuWindow", "shown KidsAnimalChoiceMenuWindow", "shown KidsBossTauntMenuWindow",
 				"module loaded: Las2 (Data/Levels/Las2/Track2.map)", "placed 8 BonusItem on the track",
 				"scene object deleted: BonusItem", "module activated: Las2" ) > 0, fair.trace );
-		assertEquals( 8, fair.trace.split( "scene object deleted: BonusItem", -1 ).length - 1, fair.trace );
+		// the 8 along the track and the row of 7 ahead of the start
+		assertEquals( 15, fair.trace.split( "scene object deleted: BonusItem", -1 ).length - 1, fair.trace );
 
 		// slot 13 (cx 16, "PowerRace"): track 10, pickups kept, 10 laps
 		unlockedExtras();

@@ -142,7 +142,7 @@ final class Modules
 	private static void populate(Object module) throws ReflectiveOperationException
 	{
 		for (String[] l : scene(module))
-			if (!l[1].startsWith("@") && !l[2].equals("@track"))
+			if (!l[1].startsWith("@") && !l[2].startsWith("@"))
 				for (int i = 2; i < l.length; i++)
 				{
 					Object o = Objects.create(module, l[1], l[i], true);
@@ -218,6 +218,26 @@ final class Modules
 					Engine.callDirect(o, "OnCreate");
 				}
 				Engine.trace("placed " + n + " " + line[1] + " on the track");
+			}
+		// a row of them across the way, some distance ahead of the start: each kart of the grid driving off reaches one
+		for (String[] line : scene(module))
+			if (line.length > 4 && line[2].equals("@ahead"))
+			{
+				float ahead = Float.parseFloat(line[3]), gap = 2 * Collisions.DISTANCE;
+				int n = Integer.parseInt(line[4]);
+				float[] dir = Vectors.normalize(new float[] { c[1][0] - c[0][0], 0, c[1][2] - c[0][2] }), side = Vectors.cross(dir, new float[] { 0, 1, 0 });
+				for (int k = 0; k < n; k++)
+				{
+					Object o = Objects.create(module, line[1], line[1] + "Ahead" + (k + 1), false);
+					if (o == null)
+						break;
+					float across = (k - (n - 1) / 2f) * gap;
+					Objects.Obj rec = Objects.obj(o);
+					rec.pos = new float[] { sx + dir[0] * ahead + side[0] * across, 0, sz + dir[2] * ahead + side[2] * across };
+					rec.placed = true;
+					Engine.callDirect(o, "OnCreate");
+				}
+				Engine.trace("placed " + n + " " + line[1] + " across the way " + line[3] + " ahead of the start");
 			}
 	}
 
