@@ -16,6 +16,7 @@ final class Media
 	private static final Map<Object, ByteArrayOutputStream> crashLogs = new IdentityHashMap<>();
 	private static int nextSound;
 	private static final Map<String, Double> lastFx = new java.util.HashMap<>();
+	private static final Map<String, Double> lastRain = new java.util.HashMap<>();
 
 	private Media()
 	{
@@ -25,6 +26,7 @@ final class Media
 	{
 		crashLogs.clear();
 		lastFx.clear();
+		lastRain.clear();
 		nextSound = 1;
 	}
 
@@ -144,7 +146,19 @@ final class Media
 		quiet(true, go + "DeleteFXTrace(I)Z", go + "LoadFont(Ljava/lang/String;Ljava/lang/String;I)Z");
 		traced(go + "StartRain(Ljava/lang/String;)V", "StartRain", 0);
 		traced(go + "StopRain(Ljava/lang/String;)V", "StopRain", 0);
-		quiet(null, go + "SetRainDensity(Ljava/lang/String;D)V", go + "SetCursorPos(LVector;)V");
+		// a storm sets its rain's density every frame while it fades in or out: a new value at most once a second
+		Engine.on(go + "SetRainDensity(Ljava/lang/String;D)V", (s, a) -> {
+			String key = "rain density " + a[0];
+			Double last = lastFx.get(key);
+			if (!a[1].equals(lastRain.get(key)) && (last == null || Engine.now - last >= 1.0))
+			{
+				lastFx.put(key, Engine.now);
+				lastRain.put(key, (Double) a[1]);
+				Engine.trace("SetRainDensity " + a[0] + " " + Math.round((Double) a[1]));
+			}
+			return null;
+		});
+		quiet(null, go + "SetCursorPos(LVector;)V");
 
 		// meshes and animation: nothing is drawn or animated
 		quiet(null, me + "LoadMesh()V", me + "EnableRendering(Z)V", me + "StopAnim(Ljava/lang/String;)V",
