@@ -39,13 +39,13 @@ public class Clock
 
 		if(Period >= _MIN_UPDATE_TIME)
 		{
-			m_fTime += Period;
 			m_fTempPeriod = 0.0f;
 
 			// The sub-precision remainder is trimmed and given back to m_fLastTime so that no time
 			// is lost, e.g. 0.1234 s with 0.001 precision returns 0.123.
 			float rem = Period % 1.0f % m_Precision;
 			Period -= rem;
+			m_fTime += Period;
 
 			m_fLastTime = CurTime - rem;
 		} 
