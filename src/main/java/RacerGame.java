@@ -132,6 +132,8 @@ public class RacerGame extends Game
 
 		int nTrack = log.GetNextTrack();
 		activeLevelModule = (RacerModule)LoadModule( RacerModule.GetLevelFileName( nTrack ) );
+		// The per-animal bonus lists, which the level's InitModule intersects with its own (Init2).
+		AnimalBonusTypes.Init();
 		activeLevelModule.InitModule();
 		// In the adventure the step number tells the track's direction, music and weather.
 		log.PrepareTrackBeforeRace( cx == EMenuCX._ADVENTURE ? log.m_nPassedTracks : nTrack );
