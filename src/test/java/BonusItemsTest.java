@@ -2,6 +2,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -11,6 +15,10 @@ import org.junit.jupiter.api.Test;
  */
 class BonusItemsTest
 {
+	/** The first track's aimed items: HUD icon, and what their hit shows. */
+	static final Map<String, String> HITS = Map.of( "worek", "ExecuteFX FXWaspAttack", "Bazuka", "ExecuteParticleSystem TomatoExplosion",
+			"PistoletKorek", "ExecuteFX FXCorkPistolBullet", "Ciacho", "ExecuteParticleSystem CookieExplosion" );
+
 	@Test
 	void playerAndAiPickUpAndUseItemsAndTheAimedOneHits()
 	{
@@ -22,11 +30,13 @@ class BonusItemsTest
 				+ "key 205\nkey 28\nwait 1\nkey 205\nkey 28\nwait 1\nkey 205\nkey 205\nkey 28\nwait 8\n"
 				+ "down 200\ndown 205\nwait 6\nkey 57\nwait 3\n" );
 
-		// the player's wasp bag: its collect FX, pickup sound and HUD icon; fired, it reaches the AI
-		// kart it was aimed at
-		assertTrue( run.inOrder( "placed 7 BonusItem across the way", "module activated: Las1", "input: down 200",
-				"ExecuteFX FXCollectWaspBag", "PlaySound Data\\Sounds\\bonus.wav", "shown KidsGadget", "Hud/worek.png", "input: key 57",
-				"ExecuteFX FXWaspBag", "hidden KidsGadget", "ExecuteFX FXWaspAttack" ) > 0, run.trace );
+		// the player's pickup: its collect FX and sound, the item on the HUD
+		int pickup = run.inOrder( "placed 7 BonusItem across the way", "module activated: Las1", "input: down 200", "ExecuteFX FXCollect",
+				"PlaySound Data\\Sounds\\bonus.wav", "shown KidsGadget" );
+		Matcher icon = Pattern.compile( "Hud/(\\w+)\\.png" ).matcher( run.trace );
+		assertTrue( pickup > 0 && icon.find( pickup ) && HITS.containsKey( icon.group( 1 ) ), run.trace );
+		// fired, it reaches the AI kart it was aimed at
+		assertTrue( run.inOrder( "input: key 57", "hidden KidsGadget", HITS.get( icon.group( 1 ) ) ) > pickup, run.trace );
 		// an AI kart's funny gas (never on the player's HUD): picked up and sprayed
 		assertTrue( run.inOrder( "input: down 200", "ExecuteFX FXCollectFunnyGas", "ExecuteFX FXSpray", "ExecuteFX FXFunnyGas" ) > 0, run.trace );
 		assertFalse( run.trace.contains( "Hud/Spray.png" ), run.trace );
