@@ -25,9 +25,10 @@ class BonusItemsTest
 		GameRun.newUser();
 		// Single player, Race, the first animal, land and track, 3 laps; at the start hold accelerate
 		// and Right (the recipe that laps the generated track) through the row of bonuses ahead,
-		// then Space when an AI kart is in front
+		// then Space when an AI kart is in front (starting 8.5 s after OK, the fixed random seed hands
+		// the player an aimed item)
 		GameRun run = GameRun.of( GameRun.TO_NAME + "type ALA\nkey 28\nwait 1\nkey 205\nkey 28\nwait 1\nkey 205\nkey 28\nwait 2\nkey 28\nwait 3\n"
-				+ "key 205\nkey 28\nwait 1\nkey 205\nkey 28\nwait 1\nkey 205\nkey 205\nkey 28\nwait 8\n"
+				+ "key 205\nkey 28\nwait 1\nkey 205\nkey 28\nwait 1\nkey 205\nkey 205\nkey 28\nwait 8.5\n"
 				+ "down 200\ndown 205\nwait 6\nkey 57\nwait 3\n" );
 
 		// the player's pickup: its collect FX and sound, the item on the HUD

@@ -1,6 +1,11 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -29,7 +34,9 @@ class DemoTest
 
 		assertTrue( menu > 0 && demo > menu && end > demo && menuAgain > end && race > menuAgain && key > race, t );
 		assertEquals( 90.0, time( t, demo ) - time( t, menu ), 0.1 );
-		assertTrue( t.substring( demo, end ).split( "crosses the start line" ).length > 12, "the karts lap" );
+		Map<String, Long> crossings = Pattern.compile( "(Vehicle#\\d+) crosses the start line\n" ).matcher( t.substring( demo, end ) ).results()
+				.collect( Collectors.groupingBy( m -> m.group( 1 ), Collectors.counting() ) );
+		assertTrue( crossings.size() > 1 && Collections.max( crossings.values() ) >= 4, "the karts lap: the winner leaves the grid and laps 3 times" );
 		assertTrue( t.substring( demo, end ).contains( "Data\\Sounds\\meta.wav" ), "a kart finishes" );
 		assertTrue( !t.substring( end, menuAgain ).contains( "KidsPlacesMenuWindow" ), "no podium after the demo" );
 		assertTrue( !t.contains( "script error" ), "no script error" );

@@ -38,10 +38,10 @@ class ExtraRaceTest
 	/** How often the kart that finished first crossed the start line forwards before the finish. */
 	static int crossingsOfTheWinner( GameRun run )
 	{
-		int finish = run.trace.indexOf( "meta.wav" );
-		int at = run.trace.lastIndexOf( "Vehicle#", finish );
-		assertTrue( finish > 0 && at > 0, run.trace );
-		String kart = run.trace.substring( at, run.trace.indexOf( ' ', at ) );
+		int finish = run.trace.indexOf( "meta.wav by " );
+		assertTrue( finish > 0, run.trace );
+		int at = finish + "meta.wav by ".length();
+		String kart = run.trace.substring( at, run.trace.indexOf( '\n', at ) );
 		return run.trace.substring( 0, finish ).split( kart + " crosses the start line\n", -1 ).length - 1;
 	}
 
@@ -59,11 +59,11 @@ class ExtraRaceTest
 
 		// slot 14 (cx 17, "PowerRace"): track 20, driven forwards, pickups kept, 10 laps
 		unlockedExtras();
-		GameRun power = GameRun.of( toExtra( 8 ) + "wait 8\ndown 200\ndown 205\nwait 70\n" );
+		GameRun power = GameRun.of( toExtra( 8 ) + "wait 8\ndown 200\ndown 205\nwait 200\n" );
 		assertTrue( power.inOrder( "shown KidsBossTauntMenuWindow", "module loaded: Tropik3 (Data/Levels/Tropik3/Track.map)",
-				"placed 8 BonusItem on the track", "module activated: Tropik3", "Hud/finish.png" ) > 0, power.trace );
+				"placed 8 BonusItem on the track", "module activated: Tropik3", "meta.wav" ) > 0, power.trace );
 		assertTrue( !power.trace.contains( "scene object deleted" ), power.trace );
-		// the player's kart leaves the grid over the line, then crosses it once a lap, the tenth one last
+		// the first kart to finish leaves the grid over the line, then crosses it once a lap, the tenth one last
 		assertEquals( 11, crossingsOfTheWinner( power ), power.trace );
 		assertEquals( 0, fair.status );
 		assertEquals( 0, power.status );

@@ -34,9 +34,10 @@ class SingleRaceTest
 		int finish = t.indexOf( "Hud/finish.png", start );
 		int podium = run.inOrder( "Hud/finish.png", "shown KidsPlacesMenuWindow", "input: key 1", "shown KidsMapLandsMenuWindow" );
 		assertTrue( start > 0 && finish > start && podium > finish, t );
-		// the player's kart crosses the line leaving the grid, then once a lap, the third one last
-		int line = t.lastIndexOf( " crosses the start line", finish );
-		String kart = t.substring( t.lastIndexOf( "Vehicle#", line ), line );
+		// the player's kart (the one whose finish sound comes with the HUD's finish) crosses the line
+		// leaving the grid, then once a lap, the third one last
+		int line = t.lastIndexOf( "meta.wav by ", finish ) + "meta.wav by ".length();
+		String kart = t.substring( line, t.indexOf( '\n', line ) );
 		String laps = t.substring( t.indexOf( "module loaded: Las1" ), finish );
 		assertEquals( 4, laps.split( kart + " crosses the start line\n", -1 ).length - 1, t );
 		assertTrue( !laps.contains( kart + " crosses the start line backwards" ), t );

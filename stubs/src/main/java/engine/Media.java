@@ -17,6 +17,9 @@ final class Media
 	private static int nextSound;
 	private static final Map<String, Double> lastFx = new java.util.HashMap<>();
 	private static final Map<String, Double> lastRain = new java.util.HashMap<>();
+	/** Seconds one cycle of an animation lasts: no animation files are here. */
+	private static final float ANIM_CYCLE = 1.0f;
+	private static int lastAnimId;
 
 	private Media()
 	{
@@ -28,6 +31,7 @@ final class Media
 		lastFx.clear();
 		lastRain.clear();
 		nextSound = 1;
+		lastAnimId = 0;
 	}
 
 	static void log(String text)
@@ -56,6 +60,14 @@ final class Media
 	private static void quiet(Object result, String... keys)
 	{
 		Engine.on(keys, (s, a) -> result);
+	}
+
+	private static int playAnim(Object self, int nCycles)
+	{
+		int id = ++lastAnimId;
+		if (nCycles > 0)
+			Scheduler.addCallback(self, "OnAnimEnd", nCycles * ANIM_CYCLE, id);
+		return id;
 	}
 
 	static void register()
@@ -167,9 +179,16 @@ final class Media
 		quiet(null, go + "SetCursorPos(LVector;)V");
 
 		// meshes and animation: nothing is drawn or animated
-		quiet(null, me + "LoadMesh()V", me + "EnableRendering(Z)V", me + "StopAnim(Ljava/lang/String;)V",
+		quiet(null, me + "LoadMesh()V", me + "EnableRendering(Z)V",
 			me + "AttachChild(LControlObject;Ljava/lang/String;)V", co + "AttachChild(LControlObject;)V", co + "DetachChild(LControlObject;)V");
-		quiet(0, me + "PlayAnim(Ljava/lang/String;Ljava/lang/String;I)I");
+		// an animation played a number of times ends after ANIM_CYCLE seconds a time (OnAnimEnd with its id);
+		// one played in a loop (-1) goes on until it is stopped
+		Engine.on(me + "PlayAnim(Ljava/lang/String;Ljava/lang/String;I)I", (s, a) -> playAnim(s, (Integer) a[2]));
+		Engine.on(me + "PlayAnim(II)I", (s, a) -> playAnim(s, (Integer) a[1]));
+		Engine.on(me + "StopAnim(Ljava/lang/String;)V", (s, a) -> {
+			Scheduler.cancel(s, "OnAnimEnd");
+			return null;
+		});
 		quiet(true, me + "InitAnimSeq(Ljava/lang/String;II)Z");
 		quiet(false, me + "IsPlaying(I)Z", me + "IsPlaying(Ljava/lang/String;)Z");
 		quiet(0f, me + "GetAnimLength(Ljava/lang/String;)F");

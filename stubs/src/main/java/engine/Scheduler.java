@@ -21,15 +21,17 @@ final class Scheduler
 		final double period;
 		double due;
 		final long seq;
+		final Object[] args;
 		boolean cancelled;
 
-		Call(Object target, String name, double due, double period, long seq)
+		Call(Object target, String name, double due, double period, long seq, Object[] args)
 		{
 			this.target = target;
 			this.name = name;
 			this.due = due;
 			this.period = period;
 			this.seq = seq;
+			this.args = args;
 		}
 	}
 
@@ -55,7 +57,13 @@ final class Scheduler
 		if (name == null)
 			return;
 		double d = Math.max(0, delay);
-		calls.add(new Call(target, name, Engine.now + d, repeat ? d : -1, seq++));
+		calls.add(new Call(target, name, Engine.now + d, repeat ? d : -1, seq++, new Object[0]));
+	}
+
+	/** An engine callback with arguments, once, after delay seconds (such as the end of an animation). */
+	static void addCallback(Object target, String name, double delay, Object... args)
+	{
+		calls.add(new Call(target, name, Engine.now + delay, -1, seq++, args));
 	}
 
 	static void cancel(Object target, String name)
@@ -93,7 +101,7 @@ final class Scheduler
 			else
 				c.due = Math.max(c.due + c.period, Engine.now + (c.period > 0 ? 0 : Engine.dt / 2));
 			if (Objects.alive(c.target))
-				Engine.callback(c.target, c.name);
+				Engine.callback(c.target, c.name, c.args);
 		}
 	}
 
