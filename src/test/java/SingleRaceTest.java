@@ -34,6 +34,9 @@ class SingleRaceTest
 		int finish = t.indexOf( "Hud/finish.png", start );
 		int podium = run.inOrder( "Hud/finish.png", "shown KidsPlacesMenuWindow", "input: key 1", "shown KidsMapLandsMenuWindow" );
 		assertTrue( start > 0 && finish > start && podium > finish, t );
+		// the podium puts up the first three animals
+		String podiumAnimals = t.substring( finish, t.indexOf( "shown KidsPlacesMenuWindow", finish ) );
+		assertEquals( 3, podiumAnimals.split( "mesh shown MenuAnimal", -1 ).length - 1, podiumAnimals );
 		// the player's kart (the one whose finish sound comes with the HUD's finish) crosses the line
 		// leaving the grid, then once a lap, the third one last
 		int line = t.lastIndexOf( "meta.wav by ", finish ) + "meta.wav by ".length();

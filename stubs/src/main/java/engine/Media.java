@@ -62,6 +62,21 @@ final class Media
 		Engine.on(keys, (s, a) -> result);
 	}
 
+	/** The model file a mesh object loads (MeshObject's MeshName), which tells the menu's animals apart. */
+	private static String meshName(Object mesh)
+	{
+		try
+		{
+			java.lang.reflect.Field f = mesh.getClass().getField("MeshName");
+			f.setAccessible(true);
+			return String.valueOf(f.get(mesh));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return "";
+		}
+	}
+
 	private static int playAnim(Object self, int nCycles)
 	{
 		int id = ++lastAnimId;
@@ -179,7 +194,16 @@ final class Media
 		quiet(null, go + "SetCursorPos(LVector;)V");
 
 		// meshes and animation: nothing is drawn or animated
-		quiet(null, me + "LoadMesh()V", me + "EnableRendering(Z)V",
+		// a mesh that the level placed (the podium, the pickups) or an animal of the menu (the ones on the
+		// podium) is traced when it appears or goes
+		Engine.on(me + "EnableRendering(Z)V", (s, a) -> {
+			Objects.Obj r = Objects.obj(s);
+			if ((r.placed || s.getClass().getName().equals("MenuAnimal")) && r.rendered != (Boolean) a[0])
+				Engine.trace(((Boolean) a[0] ? "mesh shown " : "mesh hidden ") + Objects.describe(s) + " " + meshName(s));
+			r.rendered = (Boolean) a[0];
+			return null;
+		});
+		quiet(null, me + "LoadMesh()V",
 			me + "AttachChild(LControlObject;Ljava/lang/String;)V", co + "AttachChild(LControlObject;)V", co + "DetachChild(LControlObject;)V");
 		// an animation played a number of times ends after ANIM_CYCLE seconds a time (OnAnimEnd with its id);
 		// one played in a loop (-1) goes on until it is stopped

@@ -24,6 +24,8 @@ final class Objects
 		boolean alive = true;
 		/** Placed by the module's placeholder scene (what its level file would have held). */
 		boolean placed;
+		/** Whether a placed mesh is drawn (EnableRendering): all are, until the game says otherwise. */
+		boolean rendered = true;
 		float[] pos = { 0, 0, 0 }, fwd = { 0, 0, 1 }, up = { 0, 1, 0 }, right = { 1, 0, 0 };
 		int flags, collFlags;
 		/** The SetCollHandler mode (ECollFlags): which OnCollision* the collision pass (Collisions) fires. */
