@@ -3,9 +3,7 @@ package engine;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Routes key, mouse and joystick events as the callbacks expect: OnInput* to the objects that asked
@@ -17,7 +15,8 @@ final class Input
 	static float mouseX, mouseY;
 	private static int buttons;
 	private static Object capture;
-	private static final Set<Object> hovered = Collections.newSetFromMap(new IdentityHashMap<>());
+	/** The sprites under the mouse, in the order it entered them (a list, so that Leave events come in a fixed order). */
+	private static final List<Object> hovered = new ArrayList<>();
 
 	private Input()
 	{
