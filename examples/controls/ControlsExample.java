@@ -1,7 +1,8 @@
 /**
  * The window controls the menus do not use: a list box (add, insert, remove, select, scroll), a
- * progress bar and a yes/no dialog that answers its parent window. click.txt clicks a list item,
- * then answers the dialog. (Slider has only fields: there is nothing of it to run.)
+ * progress bar and a yes/no dialog that answers its parent window. click.txt scrolls the list down
+ * and clicks a row, answers the dialog, then clicks a row again. (Slider has only fields: there is
+ * nothing of it to run.)
  * Run from the project root: ./play --game ControlsExample examples/controls/click.txt
  */
 public class ControlsExample extends Game
@@ -46,6 +47,7 @@ public class ControlsExample extends Game
 	/** Asks once the list has been clicked: the dialog is modal until it is answered. */
 	void Ask()
 	{
+		Show("the clicks");
 		YesNoDialog dialog = wnd.dialog = (YesNoDialog) Add("YesNoDialog");
 		dialog.SetSize(new Vector(400, 200, 0));
 		dialog.Init(module, "dialog.png", null, new UIElement(0, 0, new Vector(), new Vector(100, 40, 0), "button.png", "button.png", "button.png", "button.png", 1, ""), "Keep the list?");
@@ -85,7 +87,7 @@ class ExampleWindow extends Window
 
 	void OnButton(Button btnSender)
 	{
-		String sFrom = dialog == null ? "list item " + btnSender.GetText() + ", selected " + ((ListBox) btnSender.wndParent).GetSelection()
+		String sFrom = btnSender.wndParent != dialog ? "list item " + btnSender.GetText() + ", selected " + ((ListBox) btnSender.wndParent).GetSelection()
 			: "dialog: " + (btnSender == dialog.btnYes ? "yes" : "no");
 		LogLine("answer from " + sFrom);
 	}

@@ -12,7 +12,7 @@ class WindowControlsTest
 	{
 		void OnButton( Button btnSender )
 		{
-			LogLine( "answer " + ( btnSender.nID == 3 ? "yes" : "no" ) );
+			LogLine( "answer " + ( btnSender.nID == 3 ? "yes" : btnSender.GetText() ) );
 		}
 	}
 
@@ -70,9 +70,11 @@ class WindowControlsTest
 	@Test
 	void listProgressAndDialogAnswer()
 	{
-		// the dialog is 200x100 in the middle of 640x480; its Yes button (50x20) is at (265, 256)
-		GameRun run = GameRun.of( "wait 0.5\nclick 280 265\nwait 0.5\n", "--game", "WindowControlsTest$Controls" );
+		// the dialog is 200x100 in the middle of 640x480; its Yes button (50x20) is at (265, 256); once it is
+		// answered, the list's up arrow (32x32 at its top right) scrolls x back into its first row (20 high)
+		GameRun run = GameRun.of( "wait 0.5\nclick 280 265\nwait 0.5\nclick 80 4\nwait 0.5\nclick 30 10\nwait 0.5\n", "--game",
+				"WindowControlsTest$Controls" );
 
-		assertTrue( run.inOrder( "log: items x-b+c+##.. selected 2", "log: answer yes" ) > 0, run.trace );
+		assertTrue( run.inOrder( "log: items x-b+c+##.. selected 2", "log: answer yes", "log: answer x" ) > 0, run.trace );
 	}
 }
