@@ -19,6 +19,8 @@ final class Media
 	private static final Map<String, Double> lastRain = new java.util.HashMap<>();
 	/** Seconds one cycle of an animation lasts: no animation files are here. */
 	private static final float ANIM_CYCLE = 1.0f;
+	/** Seconds a movie lasts: no AVI files are here to time. */
+	static final float MOVIE_LENGTH = 20.0f;
 	private static int lastAnimId;
 
 	private Media()
@@ -141,13 +143,17 @@ final class Media
 		for (String n : new String[] { "SaveAudioSettings", "SaveVideoSettings", "SaveControllerSettings" })
 			traced(go + n + "(Ljava/lang/String;)V", n, 0);
 
-		// movies
+		// movies: one ends by itself after MOVIE_LENGTH, by MovieFinished on the module that owns its
+		// window, unless StopAVI ended it before
 		Engine.on(sp + "PlayAVI(Ljava/lang/String;I)V", (s, a) -> {
 			Engine.trace("PlayAVI " + a[0] + " on " + Objects.describe(s));
+			if (Sprites.spr(s).owner != null)
+				Scheduler.addCallback(Sprites.spr(s).owner, "MovieFinished", MOVIE_LENGTH);
 			return null;
 		});
 		Engine.on(sp + "StopAVI()V", (s, a) -> {
 			Engine.trace("StopAVI on " + Objects.describe(s));
+			Scheduler.cancel(Sprites.spr(s).owner, "MovieFinished");
 			return null;
 		});
 
