@@ -1147,12 +1147,12 @@ public class CoreLogic
 				m_aCurrentAnimals[4] = 4;
 				m_aCurrentAnimals[5] = 5;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 0;
-				m_aCurrentAnimals[2] = 2;
-				m_aCurrentAnimals[3] = 3;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 0;
+				m_aStoredAnimals[2] = 2;
+				m_aStoredAnimals[3] = 3;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 5:
 				//boss race
@@ -1160,12 +1160,12 @@ public class CoreLogic
 				m_aCurrentAnimals[0] = 1;
 				m_aCurrentAnimals[1] = 6;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 0;
-				m_aCurrentAnimals[2] = 2;
-				m_aCurrentAnimals[3] = 3;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 0;
+				m_aStoredAnimals[2] = 2;
+				m_aStoredAnimals[3] = 3;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 6:
 			case 7:
@@ -1180,12 +1180,12 @@ public class CoreLogic
 				m_aCurrentAnimals[4] = 4;
 				m_aCurrentAnimals[5] = 5;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 2;
-				m_aCurrentAnimals[3] = 3;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 2;
+				m_aStoredAnimals[3] = 3;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 11:
 				//boss race
@@ -1193,12 +1193,12 @@ public class CoreLogic
 				m_aCurrentAnimals[0] = 1;
 				m_aCurrentAnimals[1] = 7;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 2;
-				m_aCurrentAnimals[3] = 3;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 2;
+				m_aStoredAnimals[3] = 3;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 12:
 			case 13:
@@ -1213,12 +1213,12 @@ public class CoreLogic
 				m_aCurrentAnimals[4] = 4;
 				m_aCurrentAnimals[5] = 5;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 7;
-				m_aCurrentAnimals[3] = 3;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 7;
+				m_aStoredAnimals[3] = 3;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 17:
 				//boss race
@@ -1226,12 +1226,12 @@ public class CoreLogic
 				m_aCurrentAnimals[0] = 1;
 				m_aCurrentAnimals[1] = 8;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 7;
-				m_aCurrentAnimals[3] = 3;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 7;
+				m_aStoredAnimals[3] = 3;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 18:
 			case 19:
@@ -1246,12 +1246,12 @@ public class CoreLogic
 				m_aCurrentAnimals[4] = 4;
 				m_aCurrentAnimals[5] = 5;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 7;
-				m_aCurrentAnimals[3] = 8;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 7;
+				m_aStoredAnimals[3] = 8;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 23:
 				//boss race
@@ -1259,12 +1259,12 @@ public class CoreLogic
 				m_aCurrentAnimals[0] = 1;
 				m_aCurrentAnimals[1] = 9;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 7;
-				m_aCurrentAnimals[3] = 8;
-				m_aCurrentAnimals[4] = 4;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 7;
+				m_aStoredAnimals[3] = 8;
+				m_aStoredAnimals[4] = 4;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 24:
 			case 25:
@@ -1279,12 +1279,12 @@ public class CoreLogic
 				m_aCurrentAnimals[4] = 9;
 				m_aCurrentAnimals[5] = 5;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 7;
-				m_aCurrentAnimals[3] = 8;
-				m_aCurrentAnimals[4] = 9;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 7;
+				m_aStoredAnimals[3] = 8;
+				m_aStoredAnimals[4] = 9;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 29:
 				//boss race
@@ -1292,12 +1292,12 @@ public class CoreLogic
 				m_aCurrentAnimals[0] = 1;
 				m_aCurrentAnimals[1] = 10;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 7;
-				m_aCurrentAnimals[3] = 8;
-				m_aCurrentAnimals[4] = 9;
-				m_aCurrentAnimals[5] = 5;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 7;
+				m_aStoredAnimals[3] = 8;
+				m_aStoredAnimals[4] = 9;
+				m_aStoredAnimals[5] = 5;
 				break;
 			case 30:
 			case 31:
@@ -1306,12 +1306,12 @@ public class CoreLogic
 				m_aCurrentAnimals[0] = 1;
 				m_aCurrentAnimals[1] = 11;
 				m_StoredAnimalsCntInRace = 6;
-				m_aCurrentAnimals[0] = 1;
-				m_aCurrentAnimals[1] = 6;
-				m_aCurrentAnimals[2] = 7;
-				m_aCurrentAnimals[3] = 8;
-				m_aCurrentAnimals[4] = 9;
-				m_aCurrentAnimals[5] = 10;
+				m_aStoredAnimals[0] = 1;
+				m_aStoredAnimals[1] = 6;
+				m_aStoredAnimals[2] = 7;
+				m_aStoredAnimals[3] = 8;
+				m_aStoredAnimals[4] = 9;
+				m_aStoredAnimals[5] = 10;
 				break;
 			}
 		}

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
  * The adventure (issue 9): new or continue, a lost and a won race, a won extra, a land's end, the
  * last step and the outro. Driving recipe on the stand-in's round track (stubs/sample-race.txt,
  * issue 7): hold accelerate and Right from the start on a track driven forwards (steps 0-2, 13, 32);
- * a reversed one (step 5) and Krolewska's faster karts need their own, below.
+ * a reversed one (step 5, the boss race) and Krolewska's faster karts need their own, below.
  */
 class AdventureTest
 {
@@ -109,22 +109,28 @@ class AdventureTest
 	}
 
 	@Test
-	void landEndWonShowsTheExtraAndTheProgressWindow()
+	void landEndBossRaceWonShowsTheExtraAndTheProgressWindowAndTheBossJoinsTheField()
 	{
 		progressAt( 5 );
-		// the boss race runs the land's track reversed, from the level's reverse start: straight ahead
-		// for 3 s, then Left held circles the stand-in's hub the other way
+		// the boss race, the player's Dino against the Bull alone, runs the land's track reversed, from the
+		// level's reverse start: straight ahead for 3 s, then Left held circles the stand-in's hub the other way
 		String drive = "wait 10\ndown 200\nwait 3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\nkey 28\nwait 2\nkey 28\nwait 2\n";
 		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + drive );
-		int end = run.inOrder( "shown KidsBossTauntMenuWindow", "module loaded: Las3 (Data/Levels/Las3/Track2.map)", "shown KidsPlacesMenuWindow",
-				"shown KidsShowExtraMenuWindow", "FairPlayMenuExtra.png", "shown KidsProgressMenuWindow", "shown KidsMapTracksMenuWindow" );
+		int end = run.inOrder( "shown KidsBossTauntMenuWindow", "BykZaproszenie.wav", "module loaded: Las3 (Data/Levels/Las3/Track2.map)",
+				"dino_car.wav", "byk_car.wav", "shown KidsPlacesMenuWindow", "shown KidsShowExtraMenuWindow", "FairPlayMenuExtra.png",
+				"shown KidsProgressMenuWindow", "shown KidsMapTracksMenuWindow" );
 		assertTrue( end > 0, run.trace );
+		assertEquals( 2, run.trace.split( "_car.wav", -1 ).length - 1, run.trace );
 		// the next land's track map, its first track open
 		assertTrue( after( run.trace, end, "GozikSucheZiemieZyrafy.png" ) > 0, run.trace );
 		assertEquals( 1, openTrack( run.trace, end ) );
 		CoreLogic log = saved();
 		assertEquals( 6, log.m_nPassedTracks );
 		assertTrue( log.m_ExtraAvailable[6] > 0 );
+		// the next land's field: the player's Dino and five rivals, the Bull (6) in place of one of them
+		assertEquals( 6, log.m_AnimalsCntInRace );
+		assertEquals( 1, log.m_aCurrentAnimals[0] );
+		assertTrue( java.util.Arrays.stream( log.m_aCurrentAnimals ).anyMatch( a -> a == 6 ), java.util.Arrays.toString( log.m_aCurrentAnimals ) );
 	}
 
 	@Test
