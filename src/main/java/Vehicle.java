@@ -1257,7 +1257,7 @@ public void FinishRace()
 	for (int i=0; i<RacerModule.m_Mod.m_RaceParams.m_Vehicles.size(); ++i)
 	{
 		vehicle = (Vehicle)RacerModule.m_Mod.m_RaceParams.m_Vehicles.elementAt(i);
-		RacerGame.GetCoreLogic().AddNewTime(vehicle.m_iCurrPlace,vehicle.m_iAnimalID,vehicle.CalculateRaceTime()/RacerModule.m_Mod.m_RaceParams.m_iNofLoops);
+		RacerGame.GetCoreLogic().AddNewTime(vehicle.m_Index,vehicle.m_iAnimalID,vehicle.CalculateRaceTime()/RacerModule.m_Mod.m_RaceParams.m_iNofLoops);
 	}
 	CallMethodIn("ReturnToMenu",m_Params._STOP_TIME_AFTER_RACE);
 }

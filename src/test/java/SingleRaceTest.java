@@ -25,9 +25,15 @@ class SingleRaceTest
 	}
 
 	@Test
-	void raceToThePodiumStoresTheLapRecordAndAWorseTimeKeepsIt()
+	void raceToThePodiumStoresThePlayersOwnLapRecordAndAWorseTimeKeepsIt()
 	{
+		// last, 67 s late: the record is the player's own average lap, not the winner's (about 18 s)
 		GameRun.newUser();
+		GameRun lost = GameRun.of( race( 67 ) );
+		new GameSerializeSettings();
+		assertEquals( "ALA", GameSerializeSettings.Logic.m_aRecords[0].m_Name );
+		assertEquals( ownLap( lost.trace ), GameSerializeSettings.Logic.m_aRecords[0].m_Time, 0.1, lost.trace );
+
 		GameRun run = GameRun.of( race( 0 ) );
 		String t = run.trace;
 		int start = run.inOrder( "shown KidsLapsMenuWindow", "module loaded: Las1", "Hud/2start.png", "Hud/1start.png", "Hud/start.png" );
@@ -53,13 +59,26 @@ class SingleRaceTest
 		assertEquals( "ALA", record.m_Name );
 		assertTrue( record.m_Time > 3 && record.m_Time < 10, "an average lap of " + record.m_Time );
 
-		// the same track again, starting 6 s late
-		run = GameRun.of( race( 6 ) );
+		// the same track again, last
+		run = GameRun.of( race( 67 ) );
 		assertTrue( run.inOrder( "module loaded: Las1", "Hud/finish.png", "shown KidsPlacesMenuWindow", "input: key 1",
 				"shown KidsMapLandsMenuWindow" ) > 0, run.trace );
 		new GameSerializeSettings();
 		assertEquals( "ALA", GameSerializeSettings.Logic.m_aRecords[0].m_Name );
 		assertEquals( record.m_Time, GameSerializeSettings.Logic.m_aRecords[0].m_Time );
+	}
+
+	/** The player's average lap of 3, by the trace: from the start lights' go to its own finish sound, which comes with the HUD's finish. */
+	static float ownLap( String t )
+	{
+		return ( time( t, t.lastIndexOf( "meta.wav by ", t.indexOf( "Hud/finish.png" ) ) ) - time( t, t.indexOf( "Hud/start.png" ) ) ) / 3;
+	}
+
+	/** The game time of the trace line holding position at. */
+	static float time( String t, int at )
+	{
+		int line = t.lastIndexOf( "\n[", at ) + 2;
+		return Float.parseFloat( t.substring( line, t.indexOf( ']', line ) ).trim() );
 	}
 
 	@Test
