@@ -113,8 +113,8 @@ class AdventureTest
 	{
 		progressAt( 5 );
 		// the boss race, the player's Dino against the Bull alone, runs the land's track reversed, from the
-		// level's reverse start: straight ahead for 3 s, then Left held circles the stand-in's hub the other way
-		String drive = "wait 10\ndown 200\nwait 3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\nkey 28\nwait 2\nkey 28\nwait 2\n";
+		// level's reverse start: straight ahead for 3.3 s, then Left held circles the stand-in's hub the other way
+		String drive = "wait 10\ndown 200\nwait 3.3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\nkey 28\nwait 2\nkey 28\nwait 2\n";
 		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + drive );
 		int end = run.inOrder( "shown KidsBossTauntMenuWindow", "BykZaproszenie.wav", "module loaded: Las3 (Data/Levels/Las3/Track2.map)",
 				"dino_car.wav", "byk_car.wav", "shown KidsPlacesMenuWindow", "shown KidsShowExtraMenuWindow", "FairPlayMenuExtra.png",

@@ -38,9 +38,9 @@ class BonusItemsTest
 		assertTrue( pickup > 0 && icon.find( pickup ) && HITS.containsKey( icon.group( 1 ) ), run.trace );
 		// fired, it reaches the AI kart it was aimed at
 		assertTrue( run.inOrder( "input: key 57", "hidden KidsGadget", HITS.get( icon.group( 1 ) ) ) > pickup, run.trace );
-		// an AI kart's funny gas (never on the player's HUD): picked up and sprayed
-		assertTrue( run.inOrder( "input: down 200", "ExecuteFX FXCollectFunnyGas", "ExecuteFX FXSpray", "ExecuteFX FXFunnyGas" ) > 0, run.trace );
-		assertFalse( run.trace.contains( "Hud/Spray.png" ), run.trace );
+		// an AI kart's wasp bag (not the player's: its icon never shows on the HUD): picked up and let loose
+		assertTrue( run.inOrder( "input: down 200", "ExecuteFX FXCollectWaspBag", "ExecuteFX FXWaspBag" ) > 0, run.trace );
+		assertFalse( run.trace.contains( "Hud/worek.png" ), run.trace );
 		assertFalse( run.trace.contains( "script error" ), run.trace );
 		assertEquals( 0, run.status );
 	}

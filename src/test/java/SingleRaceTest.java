@@ -34,7 +34,8 @@ class SingleRaceTest
 		assertEquals( "ALA", GameSerializeSettings.Logic.m_aRecords[0].m_Name );
 		assertEquals( ownLap( lost.trace ), GameSerializeSettings.Logic.m_aRecords[0].m_Time, 0.1, lost.trace );
 
-		GameRun run = GameRun.of( race( 0 ) );
+		// won, starting 1 s late: the player passes the AI karts
+		GameRun run = GameRun.of( race( 1 ) );
 		String t = run.trace;
 		int start = run.inOrder( "shown KidsLapsMenuWindow", "module loaded: Las1", "Hud/2start.png", "Hud/1start.png", "Hud/start.png" );
 		int finish = t.indexOf( "Hud/finish.png", start );

@@ -47,6 +47,13 @@ final class Modules
 	 */
 	static final float TRACK_RADIUS = 3000, TRACK_HALF_WIDTH = 200, ROAD_IN = 10, ROAD_OUT = 4000, EDGE_IN = 5, EDGE_OUT = 4500;
 	static final float HUB = 150, START_GATE = 112, THIN = 0.5f;
+	/**
+	 * A level whose reverse start is not its start gets its track turned about the start so that the
+	 * reverse start lies this many degrees off the start line, ahead of the start: from there a kart
+	 * driven straight for 3.2 to 3.5 s, then held left too, circles the hub the other way on every
+	 * reversed track.
+	 */
+	static final double REVERSE_TURN = 50;
 
 	static final List<Object> active = new ArrayList<>();
 	private static final Map<Integer, View> views = new LinkedHashMap<>();
@@ -168,21 +175,26 @@ final class Modules
 	private static void feedTrack(Object module) throws ReflectiveOperationException
 	{
 		float sx = 0, sz = 0;
+		double turn = 0;
 		for (String[] line : scene(module))
 			if (line[1].equals("@start"))
 			{
 				sx = Float.parseFloat(line[2]);
 				sz = Float.parseFloat(line[3]);
+				float rx = Float.parseFloat(line[4]) - sx, rz = Float.parseFloat(line[5]) - sz;
+				if (rx != 0 || rz != 0)
+					turn = Math.atan2(rz, rx) - Math.toRadians(REVERSE_TURN);
 			}
-		// Driven towards +z at its first point, anticlockwise seen with x right and z up; left is the
-		// outer edge, and the hub is on the right of the start, where RaceParams lines the karts up.
-		float cx = sx - HUB, cz = sz;
-		trackCentres.put(module, new float[] { cx, cz });
+		// Anticlockwise seen with x right and z up, its first point turn radians from +x around the hub;
+		// left is the outer edge, and the hub is on the right of the start, where RaceParams lines the
+		// karts up.
+		float cx = sx - HUB * (float) Math.cos(turn), cz = sz - HUB * (float) Math.sin(turn);
+		trackCentres.put(module, new float[] { cx, cz, (float) turn });
 		int n = TRACK_POINTS + 2;
 		float[][] c = new float[n][], l = new float[n][], r = new float[n][], rl = new float[n][], rr = new float[n][], el = new float[n][], er = new float[n][];
 		for (int i = 0; i < n; i++)
 		{
-			double t = i == 0 ? 0 : i == 1 ? THIN : i == n - 1 ? -THIN : 360.0 * (i - 1) / TRACK_POINTS;
+			double t = Math.toDegrees(turn) + (i == 0 ? 0 : i == 1 ? THIN : i == n - 1 ? -THIN : 360.0 * (i - 1) / TRACK_POINTS);
 			float nx = (float) Math.cos(Math.toRadians(t)), nz = (float) Math.sin(Math.toRadians(t));
 			float out = i == 0 ? ROAD_IN + START_GATE : ROAD_OUT;
 			c[i] = new float[] { cx + TRACK_RADIUS * nx, 0, cz + TRACK_RADIUS * nz };
@@ -354,7 +366,7 @@ final class Modules
 
 	/**
 	 * Traces each Vehicle of an active race module that crosses the start line of the generated
-	 * track (angle 0 around its centre), so a reader sees the karts lapping.
+	 * track (the angle of its first point around its centre), so a reader sees the karts lapping.
 	 */
 	private static void traceStartLine()
 	{
@@ -364,7 +376,7 @@ final class Modules
 			float[] c = r == null || !r.alive || !isA(o, "Vehicle") || !active.contains(r.module) ? null : trackCentres.get(r.module);
 			if (c == null)
 				continue;
-			double a = Math.atan2(r.pos[2] - c[1], r.pos[0] - c[0]);
+			double a = Math.IEEEremainder(Math.atan2(r.pos[2] - c[1], r.pos[0] - c[0]) - c[2], 2 * Math.PI);
 			Double b = kartAngles.put(o, a);
 			if (b != null && Math.abs(a) < Math.PI / 2 && Math.abs(b) < Math.PI / 2 && (b < 0) != (a < 0))
 				Engine.trace(Objects.describe(o) + " crosses the start line" + (a < 0 ? " backwards" : ""));
