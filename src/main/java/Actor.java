@@ -22,9 +22,9 @@ public class Actor extends TriggerObject {
 	public native void MakeNoise(float fLoudness,int nNoiseType);
 
 	public void Damage(float fDamage){
-		// Once health has been clamped to zero it is not below zero, so a dead actor still gets
-		// through here and Die() runs again on every later hit.
-		if(fHealth<0.0f)
+		// Health at or below zero means the actor is already dead, so later hits are ignored
+		// and Die() runs only once.
+		if(fHealth<=0.0f)
 			return;
 		fHealth-=fDamage;
 		// Health is clamped at zero before Die(), so overkill damage never leaves a negative
@@ -60,7 +60,7 @@ public class Actor extends TriggerObject {
 	}
 	
 	void DeleteMeshNameSprite(){
-		if(bIsNameSprVisible){
+		if(cNameSpr!=null){
 			RemoveSprite(cNameSpr);
 			cNameSpr.delete();
 			cNameSpr=null;
@@ -85,7 +85,7 @@ public class Actor extends TriggerObject {
 		Vector vCameraForward=cCamera.GetForwardVector();
 		// Both vectors are taken as unit length, so the dot product is the cosine of the angle
 		// between them.
-		if(vMeshCamVect.Dot(vCameraForward)>fNameSprMaxAngleCos){
+		if(-vMeshCamVect.Dot(vCameraForward)>fNameSprMaxAngleCos){
 			return true;
 		}
 		return false;
