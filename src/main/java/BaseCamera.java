@@ -96,10 +96,10 @@ class BaseCamera extends Camera
       // vDir is negated in place, so the caller's vector is changed.
       vDir.Negate();
       // Projecting onto the YZ plane and measuring against +Z gives the pitch; the cross product's
-      // Y sign picks its sign.
+      // X sign picks its sign.
       b.Set(vDir); b.fX=0.0f;
       b.Normalize(); m_fCamVAngle =(float)Math.acos(b.Dot(m_vCamBaseZ));
-      m_fCamVAngle *= (b.Cross(m_vCamBaseZ).fY<0.0f) ? -1.0f :  1.0f;
+      m_fCamVAngle *= (b.Cross(m_vCamBaseZ).fX<0.0f) ? -1.0f :  1.0f;
       // Projecting onto the XZ plane gives the yaw the same way, with the opposite sign test.
       b.Set(vDir); b.fY=0.0f;
       b.Normalize(); m_fCamHAngle =(float)Math.acos(b.Dot(m_vCamBaseZ));
