@@ -152,6 +152,8 @@ class Button extends Window{
 		{
 			//set disabled flag
 			nBtnState|=0x800;
+			if (bCallingPressButton) DisableCallMethod("PressButton");
+			bCallingPressButton=false;
 			//set disabled texture
 			if (nDisabledTex!=-1) this.SetTexture(nDisabledTex,rDisabledTex);
 			SetState("Disabled");
@@ -440,7 +442,8 @@ class Button extends Window{
 		Button.this.OnMouseLeave(fMouseX, fMouseY);
 
 		Button.this.SetHighlight(false,true);
-		Button.this.SetCheck(false);
+		if (nBtnType==1 || nBtnType==64)
+			Button.this.SetCheck(false);
 
 		SetState("Idle");
 	   }
