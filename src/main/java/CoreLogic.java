@@ -383,11 +383,10 @@ public class CoreLogic
 
 	void AddNewAnimal(int animal)
 		{
-		// The value ends up as animal whatever the comparison says, so this can also lower the
-		// count. Only the upper clamp to _ALL_ANIMALS applies.
+		// The count is only ever raised, never lowered. The upper clamp to _ALL_ANIMALS also
+		// applies.
 		if(animal > m_nAvailableAnimals)
 			m_nAvailableAnimals = animal;
-		m_nAvailableAnimals = animal;
 		if(m_nAvailableAnimals > _ALL_ANIMALS)
 			m_nAvailableAnimals = _ALL_ANIMALS;
 		}
@@ -1050,8 +1049,8 @@ public class CoreLogic
 			{
 			TimeEntry te1 = null;
 			te1 = _FindTimeByPlayer(1);
-			if(te1 != null)
-				if(te1.m_Time < te0.m_Time)
+			if(te1 != null && _CompareTimeEntries(te1, m_nNextTrack))
+				if(te == null || te1.m_Time < te.m_Time)
 					te = te1;
 			}
 		return te;
