@@ -81,7 +81,7 @@ public class Individual extends Actor
                 // tail of this one.
                 fNextTime -= m_currTrans.m_fMorphTime;
                 if( m_currTrans.m_bPhysic )
-                	SetSpeed( new Vector( 0.0f, 0.0f, m_currAnim.m_fSpeed ) );
+                	SetLocalSpeed( new Vector( 0.0f, 0.0f, m_currAnim.m_fSpeed ) );
                 PlayAnim( m_currAnim.GetName(), 1 );
                 DisableCallMethod("TransExit");
                 // Any earlier scheduled exit is cancelled so only one is pending.
