@@ -249,11 +249,11 @@ public class KidsButton extends KidsMenuWindow {
 			default:           m_State = _ENABLED;    break;
 		}
 
-		// The extra window is given bnTex, not exTex, in every state except disabled.
+		// The extra window is given its own exTex texture for the state.
 		// bnTex[m_State] relies on m_State staying in 0..3.
 		m_List.SetTexture(buttonid, bnTex[m_State]);
 		if (extraid != -1)
-			m_List.SetTexture(extraid, bnTex[m_State]);
+			m_List.SetTexture(extraid, exTex[m_State]);
 
 		if (shdw != null)
 			shdw.SetAlphaForAll(_SHADOW_ALPHA);
@@ -515,9 +515,8 @@ public class KidsButton extends KidsMenuWindow {
 		RefreshSetSizeAndPos();
 
 		// Enable(true) first sets m_State to _ENABLED. For a checked push button it then shows the
-		// pushed state, but the SetButtonState call after it overrides that with _ENABLED.
+		// pushed state.
 		Enable(true);
-		SetButtonState(_ENABLED);
 		SetAlphaForAll(1.0f);
 
 		ActivateWindow();
