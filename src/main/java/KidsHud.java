@@ -165,8 +165,8 @@ public class KidsHud extends KidsMenuWindow
 		}
 		
 		v0 = ((RacerCamera) RacerModule.m_Cams[0]).m_Observed;
-		// Unlike the loop above, no m_Index check is made here before MoveTop.
-		if(v0 != null)
+		// As in the loop above, m_Index is checked before MoveTop.
+		if(v0 != null && v0.m_Index >= 0)
 			m_Distance.MoveTop(v0.m_Index);
 	}
 
