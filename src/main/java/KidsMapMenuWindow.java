@@ -62,10 +62,10 @@ public class KidsMapMenuWindow extends KidsMenuWindow {
         if( nKey == 28) {
         	ButtonPushed(btnOK);
         }
-        else if (nKey == 203) {
+        else if (nKey == 203 && m_Module.GetMenuCX() != 1) {
         	ButtonPushed(btnPrev);
 		}
-		else if (nKey == 205) {
+		else if (nKey == 205 && m_Module.GetMenuCX() != 1) {
 			ButtonPushed(btnNext);
 		}
         else if (nKey == 1) {
