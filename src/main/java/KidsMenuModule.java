@@ -192,6 +192,7 @@ public class KidsMenuModule extends Module
 	void HideAllWindows()
 	{
 		m_WindowsList.HideWindows();
+		m_CurrentMenu = -1;
 	}
 	
 	
