@@ -327,7 +327,7 @@ public class KidsSlider extends KidsMenuWindow {
         // przeciaganie zakonczone bez zdarzenia LBUp
         if (iButtonsFlags != 1 && _bMouseDrag) {
 
-            {
+            if(m_TargetWindow!=null) {
                 if(_bMouseDrag) {
                     m_TargetWindow.SliderChanging(m_WindowID, m_Value);
                 }
