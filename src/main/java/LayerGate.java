@@ -32,10 +32,12 @@ public class LayerGate
 			m_vRight.fY = 0;
 			
 			vTemp.Set(vCenter);
+			vTemp.fY = 0;
 			vTemp.Sub(m_vLeft);
 			m_fLeft = vTemp.Len();
 			
 			vTemp.Set(vCenter);
+			vTemp.fY = 0;
 			vTemp.Sub(m_vRight);
 			m_fRight = vTemp.Len();					
 		} //try
