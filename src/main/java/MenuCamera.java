@@ -208,20 +208,20 @@ public class MenuCamera extends BaseCamera
 				
 				SetCameraAngleAroundAnimal(m_Observed, cnewpos, m_CurrentAngle);
 				
-				// m_RotateSpeed is in radians per second (see SlowSettings/FastSettings), while
-				// the wrap below uses 360.
+				// m_RotateSpeed is in radians per second (see SlowSettings/FastSettings), and
+				// the wrap below uses two pi.
 				m_CurrentAngle += m_RotateSpeed * dtime;
 				
 				if(m_CurrentAngle < 0)
 				{
 					// Java % keeps the dividend's sign, so for a negative angle m_CurrentAngle %
-					// 360 is negative or zero.
-					m_CurrentAngle = 360 - (m_CurrentAngle % 360);
+					// two pi is negative or zero.
+					m_CurrentAngle = (float)(2.0*Math.PI) + (m_CurrentAngle % (float)(2.0*Math.PI));
 				}
 				
-				if(m_CurrentAngle >= 360)
+				if(m_CurrentAngle >= (float)(2.0*Math.PI))
 				{
-					m_CurrentAngle = m_CurrentAngle % 360;
+					m_CurrentAngle = m_CurrentAngle % (float)(2.0*Math.PI);
 				}			
 			}
 				
