@@ -194,9 +194,9 @@ class RacerCamera extends BaseCamera {
 		vBase.fX = 0f;
 		vBase.Normalize();
 		m_fCamVAngle = (float)Math.acos( vBase.Dot( m_vCamBaseZ ) );
-		// acos only returns values from 0 to pi. The sign of the cross product's Y decides which
+		// acos only returns values from 0 to pi. The sign of the cross product's X decides which
 		// side of +Z the direction lies on, turning the angle into a signed one.
-		if( vBase.Cross( m_vCamBaseZ ).fY < 0f )
+		if( vBase.Cross( m_vCamBaseZ ).fX < 0f )
 			m_fCamVAngle *= -1f;
 
 		// horizontal angle, measured in the XZ plane
