@@ -396,6 +396,8 @@ public class RacerDemoCamera extends RacerCamera
 					// Restarts the polling that stopped when this view was entered.
 					CallMethodIn("TryToSetPointView", _POINT_VIEW_CHECK);
 					RandomNextView();
+					if (m_iCurrView == _VIEW_POINT)
+						SetState("BackViewState");
 					return;
 					}
 		
