@@ -78,6 +78,7 @@ public class TriggerObject extends SaveGamedObject {
 
     void ActionExecute(Actor pActor) {
         m_ActionExecutor = pActor;
+        m_ActionExecutorId = (pActor != null) ? pActor.GetNetId() : -1;
 
         // Role 4 runs locally. Any other role asks the server through a message.
         if (Role == 4)
@@ -189,7 +190,7 @@ public class TriggerObject extends SaveGamedObject {
 
     void ServerExecute() { //Server
         ExecuteTry();
-        SendClientState();
+        SendClientExecute();
     }
 
     void ExecuteTry() { //Server, Client
