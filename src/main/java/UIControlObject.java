@@ -30,7 +30,7 @@ public class UIControlObject extends UIStatic
 	}
 	/**
 	 * The look changes only on a real change of focus. Gaining focus sends event 0 to the
-	 * supervisor and passes focus down to the current member, or to the one GetNext(0) finds.
+	 * supervisor and passes focus down to the current member, or to the one GetNext(-1) finds.
 	 * Losing focus also unfocuses the current member.
 	 */
 	void SetFocus(boolean bActive)
@@ -68,7 +68,7 @@ public class UIControlObject extends UIStatic
 			if(m_cCurrMember==null)
 			{
 				UIControlObject ctl;
-				ctl=GetNext(0);
+				ctl=GetNext(-1);
 				if(ctl!=null)
 					ctl.SetFocus(true);
 			}
@@ -276,7 +276,7 @@ public class UIControlObject extends UIStatic
 		UIWindow wnd;
 		if(nInd==-1)nStart=0;
 		else nStart=nInd;
-		for(nPoint=nStart-1;nPoint>=0||(m_bWrap&&(nPoint!=nStart));--nPoint)
+		for(nPoint=nStart-1;(nPoint>=0||m_bWrap)&&(nPoint<0?m_vMembers.size()-1:nPoint)!=nStart;--nPoint)
 		{
 			if(nPoint<0)nPoint=m_vMembers.size()-1;
 			wnd=(UIWindow)m_vMembers.elementAt(nPoint);
@@ -295,9 +295,9 @@ public class UIControlObject extends UIStatic
 		int nPoint;
 		int nStart;
 		UIWindow wnd;
-		if(nInd==-1)nStart=0;
+		if(nInd==-1)nStart=-1;
 		else nStart=nInd;
-		for(nPoint=nStart+1;nPoint<m_vMembers.size()||(m_bWrap&&(nPoint!=nStart));++nPoint)
+		for(nPoint=nStart+1;(nPoint<m_vMembers.size()||(m_bWrap&&nStart>=0))&&(nPoint>=m_vMembers.size()?0:nPoint)!=nStart;++nPoint)
 		{
 			if(nPoint>=m_vMembers.size())nPoint=0;
 			wnd=(UIWindow)m_vMembers.elementAt(nPoint);
