@@ -978,9 +978,9 @@ public class UIWindow extends Sprite
 	{
 		// logiczna pozycja i wielkosc
 		SetLogicPos(new Vector(0.0f, 0.0f, 0.0f));
-		// Screen pixels are stored as the logical size here, so the real size is this times the
-		// screen size until a LogicSize key or SetSizeAndPos replaces it.
-		SetLogicSize(new Vector(GameObject.GetScreenWidth(), GameObject.GetScreenHeight(), 0.0f));
+		// The logical size covers the whole screen here, so the real size is the screen size
+		// until a LogicSize key or SetSizeAndPos replaces it.
+		SetLogicSize(new Vector(1.0f, 1.0f, 0.0f));
 
 
 	}
