@@ -365,7 +365,7 @@ public class VehicleAI extends GameObject
      */
     public void ThrowBackward ()
     {
-        DisableCallMethod("UseBonus");
+        DisableCallMethod("ThrowBackward");
 
         if (m_Vehicle.m_bIsOnTrack)
         {
