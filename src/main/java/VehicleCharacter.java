@@ -132,7 +132,7 @@ public class VehicleCharacter extends MeshObject {
 			if( iNAnim == iNofAnim ) {
 				// With m_iNofLoops of -1 this never holds, so a looping animation ends only
 				// through m_bFinishState in CheckForEnd.
-				if( iCount >= m_iNofLoops ) {
+				if( m_iNofLoops != -1 && iCount >= m_iNofLoops ) {
 					StopAnim( m_Node );
 					EndState();
 				}
