@@ -1,6 +1,7 @@
 public class Window extends Sprite
 {
 	ContextMenu wndContextMenu=null;
+	Window wndPrevModal = null;
 
 	/**
 	 * Shared by all windows: while set, only windows under this root get mouse input.
@@ -42,7 +43,7 @@ public class Window extends Sprite
 			// The menu joins the root window's tree, then becomes modal and is raised above
 			// everything but the cursor.
 			AddChildWnd(menu,wndRoot);
-			menu.SetModal();
+			wndPrevModal = menu.SetModal();
 			menu.MoveTop();
 			Cursor cursor = module.GetCursor();
 			if(cursor != null)
@@ -386,8 +387,10 @@ public class Window extends Sprite
         wndContextMenu.delete();
         wndContextMenu = null;
 
-		// Closing the menu also clears the global modal state set in SetContextMenu.
+		// Closing the menu restores the global modal state that was active before SetContextMenu.
 		ClearModal();
+		wndCurrentModal = wndPrevModal;
+		wndPrevModal = null;
 	}
 
 	void OnMouseLeave(float fMouseX, float fMouseY)
