@@ -8,10 +8,10 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 /**
- * The adventure (issue 9): new or continue, a lost and a won race, a won extra, a land's end, the
- * last step and the outro. Driving recipe on the stand-in's round track (stubs/sample-race.txt,
+ * The adventure (issue 9): new or continue, a lost and a won race, a won extra, a land's end, a
+ * replay's boss set-up, the last step and the outro. Driving recipe on the stand-in's round track (stubs/sample-race.txt,
  * issue 7): hold accelerate and Right from the start on a track driven forwards (steps 0-2, 13, 32);
- * a reversed one (step 5, the boss race) and Krolewska's faster karts need their own, below.
+ * a reversed one (steps 4 and 5, the boss race) and Krolewska's faster karts need their own, below.
  */
 class AdventureTest
 {
@@ -131,6 +131,25 @@ class AdventureTest
 		assertEquals( 6, log.m_AnimalsCntInRace );
 		assertEquals( 1, log.m_aCurrentAnimals[0] );
 		assertTrue( java.util.Arrays.stream( log.m_aCurrentAnimals ).anyMatch( a -> a == 6 ), java.util.Arrays.toString( log.m_aCurrentAnimals ) );
+	}
+
+	@Test
+	void replayedAdventureKeepsEveryAnimalWhenTheBossRaceIsSetUp()
+	{
+		GameRun.newUser();
+		GameSerializeSettings gss = new GameSerializeSettings();
+		GameSerializeSettings.Logic.UpdatePlayer( "ALA" );
+		GameSerializeSettings.Logic.SetCheatAdventure( 4 );
+		// a replay: the adventure was finished once, which opened all twelve animals
+		GameSerializeSettings.Logic.SetCheatAllAnimals();
+		gss.Save();
+		// step 4 runs Las2 reversed: straight ahead for 3.3 s, then Left held
+		String drive = "wait 10\ndown 200\nwait 3.3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\n";
+		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + drive );
+		assertTrue( run.inOrder( "module loaded: Las2 (Data/Levels/Las2/Track2.map)", "shown KidsPlacesMenuWindow" ) > 0, run.trace );
+		CoreLogic log = saved();
+		assertEquals( 5, log.m_nPassedTracks );
+		assertEquals( 12, log.m_nAvailableAnimals );
 	}
 
 	@Test
