@@ -8,9 +8,9 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 /**
- * The adventure (issue 9): new or continue, a lost and a won race, a won extra, a land's end, a
- * replay's boss set-up, the last step and the outro. Driving recipe on the stand-in's round track (stubs/sample-race.txt,
- * issue 7): hold accelerate and Right from the start on a track driven forwards (steps 0-2, 13, 32);
+ * The adventure: new or continue, a lost and a won race, a won extra, a land's end, a replay's
+ * boss set-up, the last step and the outro. Driving recipe on the stand-in's round track
+ * (stubs/sample-race.txt): hold accelerate and Right from the start on a track driven forwards (steps 0-2, 13, 32);
  * a reversed one (steps 4 and 5, the boss race) and Krolewska's faster karts need their own, below.
  */
 class AdventureTest

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 /**
- * A single race from the menu to the podium and its lap record (issue 7). Driving recipe on the
+ * A single race from the menu to the podium and its lap record. Driving recipe on the
  * stand-in's generated track (stubs/sample-race.txt): hold accelerate and Right from the start;
  * the kart circles the hub of the round road and laps without timing. Left drives it backwards.
  */
