@@ -62,10 +62,10 @@ public class KidsMapMenuWindow extends KidsMenuWindow {
         if( nKey == 28) {
         	ButtonPushed(btnOK);
         }
-        else if (nKey == 203 && m_Module.GetMenuCX() != 1) {
+        else if (nKey == 203 && m_Module.GetMenuCX() != EMenuCX._ADVENTURE) {
         	ButtonPushed(btnPrev);
 		}
-		else if (nKey == 205 && m_Module.GetMenuCX() != 1) {
+		else if (nKey == 205 && m_Module.GetMenuCX() != EMenuCX._ADVENTURE) {
 			ButtonPushed(btnNext);
 		}
         else if (nKey == 1) {
