@@ -30,10 +30,18 @@ class AdventureTest
 	/** Writes progress.cfg for player ALA at the given step, through the game's own calls. */
 	static void progressAt( int nStep )
 	{
+		progressAt( nStep, false );
+	}
+
+	/** The same, in a replay when bFinishedOnce: the adventure was finished once, which opened all twelve animals. */
+	static void progressAt( int nStep, boolean bFinishedOnce )
+	{
 		GameRun.newUser();
 		GameSerializeSettings gss = new GameSerializeSettings();
 		GameSerializeSettings.Logic.UpdatePlayer( "ALA" );
 		GameSerializeSettings.Logic.SetCheatAdventure( nStep );
+		if( bFinishedOnce )
+			GameSerializeSettings.Logic.SetCheatAllAnimals();
 		gss.Save();
 	}
 
@@ -136,13 +144,7 @@ class AdventureTest
 	@Test
 	void replayedAdventureKeepsEveryAnimalWhenTheBossRaceIsSetUp()
 	{
-		GameRun.newUser();
-		GameSerializeSettings gss = new GameSerializeSettings();
-		GameSerializeSettings.Logic.UpdatePlayer( "ALA" );
-		GameSerializeSettings.Logic.SetCheatAdventure( 4 );
-		// a replay: the adventure was finished once, which opened all twelve animals
-		GameSerializeSettings.Logic.SetCheatAllAnimals();
-		gss.Save();
+		progressAt( 4, true );
 		// step 4 runs Las2 reversed: straight ahead for 3.3 s, then Left held
 		String drive = "wait 10\ndown 200\nwait 3.3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\n";
 		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + drive );
