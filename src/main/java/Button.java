@@ -442,8 +442,6 @@ class Button extends Window{
 		Button.this.OnMouseLeave(fMouseX, fMouseY);
 
 		Button.this.SetHighlight(false,true);
-		if (nBtnType==1 || nBtnType==64)
-			Button.this.SetCheck(false);
 
 		SetState("Idle");
 	   }
