@@ -1049,7 +1049,7 @@ public class CoreLogic
 			{
 			TimeEntry te1 = null;
 			te1 = _FindTimeByPlayer(1);
-			if(te1 != null && _CompareTimeEntries(te1, m_nNextTrack))
+			if(_CompareTimeEntries(te1, m_nNextTrack))
 				if(te == null || te1.m_Time < te.m_Time)
 					te = te1;
 			}
