@@ -10,8 +10,9 @@ import org.junit.jupiter.api.Test;
 /**
  * The adventure: new or continue, a lost and a won race, a won extra, a land's end, a replay's
  * boss set-up, the last step and the outro. Driving recipe on the stand-in's round track
- * (stubs/sample-race.txt): hold accelerate and Right from the start on a track driven forwards (steps 0-2, 13, 32);
- * a reversed one (steps 4 and 5, the boss race) and Krolewska's faster karts need their own, below.
+ * (stubs/sample-race.txt): hold accelerate and Right from the start on a track driven forwards
+ * (steps 0-2, 13, 32); a reversed one (steps 4 and 5, the boss race) and Krolewska's faster karts
+ * need their own, below.
  */
 class AdventureTest
 {
@@ -26,6 +27,12 @@ class AdventureTest
 	{
 		return "wait " + ( 10 + nLate ) + "\ndown 200\ndown 205\nwait 30\nup 205\nup 200\nkey 1\nwait 2\n";
 	}
+
+	/**
+	 * The same on a track run reversed, from the level's reverse start: straight ahead for 3.3 s, then
+	 * Left held circles the stand-in's hub the other way.
+	 */
+	static final String REVERSED_RACE = "wait 10\ndown 200\nwait 3.3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\n";
 
 	/** Writes progress.cfg for player ALA at the given step, through the game's own calls. */
 	static void progressAt( int nStep )
@@ -120,9 +127,8 @@ class AdventureTest
 	void landEndBossRaceWonShowsTheExtraAndTheProgressWindowAndTheBossJoinsTheField()
 	{
 		progressAt( 5 );
-		// the boss race, the player's Dino against the Bull alone, runs the land's track reversed, from the
-		// level's reverse start: straight ahead for 3.3 s, then Left held circles the stand-in's hub the other way
-		String drive = "wait 10\ndown 200\nwait 3.3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\nkey 28\nwait 2\nkey 28\nwait 2\n";
+		// the boss race, the player's Dino against the Bull alone, runs the land's track reversed
+		String drive = REVERSED_RACE + "key 28\nwait 2\nkey 28\nwait 2\n";
 		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + drive );
 		int end = run.inOrder( "shown KidsBossTauntMenuWindow", "BykZaproszenie.wav", "module loaded: Las3 (Data/Levels/Las3/Track2.map)",
 				"dino_car.wav", "byk_car.wav", "shown KidsPlacesMenuWindow", "shown KidsShowExtraMenuWindow", "FairPlayMenuExtra.png",
@@ -145,9 +151,8 @@ class AdventureTest
 	void replayedAdventureKeepsEveryAnimalWhenTheBossRaceIsSetUp()
 	{
 		progressAt( 4, true );
-		// step 4 runs Las2 reversed: straight ahead for 3.3 s, then Left held
-		String drive = "wait 10\ndown 200\nwait 3.3\ndown 203\nwait 35\nup 203\nup 200\nkey 1\nwait 2\n";
-		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + drive );
+		// step 4 runs Las2 reversed
+		GameRun run = GameRun.of( TO_ADVENTURE + CONTINUE + NEXT_TRACK + REVERSED_RACE );
 		assertTrue( run.inOrder( "module loaded: Las2 (Data/Levels/Las2/Track2.map)", "shown KidsPlacesMenuWindow" ) > 0, run.trace );
 		CoreLogic log = saved();
 		assertEquals( 5, log.m_nPassedTracks );
