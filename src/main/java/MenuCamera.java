@@ -300,10 +300,10 @@ public class MenuCamera extends BaseCamera
 		
 		// Angles are in radians. The animal's heading is added so angle 0 is tied to the animal's
 		// orientation, not the world X axis.
-		float x = animal.m_ChooseAnimalRadius * (float)Math.cos(currentangle + animalangle) + vd.fX;
-		float z = animal.m_ChooseAnimalRadius * (float)Math.sin(currentangle + animalangle) + vd.fZ;
+		float x = m_Radius * (float)Math.cos(currentangle + animalangle) + vd.fX;
+		float z = m_Radius * (float)Math.sin(currentangle + animalangle) + vd.fZ;
 		
-		pos.Set(x, vd.fY + animal.m_ChooseAnimalHeight, z);
+		pos.Set(x, vd.fY + m_Height, z);
 		
 	}
 	
