@@ -71,7 +71,8 @@ public class TextureList
 		for(i=0; i<m_aTexturesInfos.size(); i++)
 		{
 			// A texture number of 0 marks an entry released by ReleaseTextures or never loaded,
-			// and only those entries get reloaded by name, with the clamp and filter flags they were added with.
+			// and only those entries get reloaded by name, with the clamp and filter flags they
+			// were added with.
 			if(((TextureInfo) m_aTexturesInfos.elementAt(i)).m_iTexNum==0)
 			{
                                 ((TextureInfo) m_aTexturesInfos.elementAt(i)).m_iTexNum=pSprite.AddTexture(((TextureInfo) m_aTexturesInfos.elementAt(i)).m_TexName, ((TextureInfo) m_aTexturesInfos.elementAt(i)).m_bClamp, ((TextureInfo) m_aTexturesInfos.elementAt(i)).m_bFilter);                      
